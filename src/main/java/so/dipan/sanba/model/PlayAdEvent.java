@@ -1,0 +1,6 @@
+package so.dipan.sanba.model;
+
+public class PlayAdEvent {
+    public PlayAdEvent() {
+    }
+}

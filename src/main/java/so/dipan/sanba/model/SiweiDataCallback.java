@@ -1,0 +1,28 @@
+package so.dipan.sanba.model;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+public abstract class SiweiDataCallback extends Callback<SiweiModel> {
+    @Override
+    public SiweiModel parseNetworkResponse(Response response, int i) throws Exception {
+
+        String string = response.body().string();
+
+        JsonElement data = new CallCodeModel(string).getData();
+
+        Type liststype = new TypeToken<SiweiModel>() {
+        }.getType();
+
+        SiweiModel indexBannerModel = new Gson().fromJson(data, liststype);
+
+
+        return indexBannerModel;
+    }
+}

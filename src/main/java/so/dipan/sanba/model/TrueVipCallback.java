@@ -1,0 +1,27 @@
+package so.dipan.sanba.model;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+public abstract class TrueVipCallback extends Callback<IsVip> {
+    @Override
+    public IsVip parseNetworkResponse(Response response, int i) throws Exception {
+
+        String string = response.body().string();
+
+        String code = new CallCodeModel(string).getCode();
+        JsonElement data = new CallCodeModel(string).getData();
+
+        Type liststype = new TypeToken<IsVip>() {
+        }.getType();
+
+        IsVip indexBannerModel = new Gson().fromJson(data, liststype);
+        return indexBannerModel;
+    }
+}

@@ -1,0 +1,4 @@
+package so.dipan.sanba.model;
+
+public class UserDataNull {
+}

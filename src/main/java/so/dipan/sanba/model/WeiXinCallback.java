@@ -1,0 +1,16 @@
+package so.dipan.sanba.model;
+
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class WeiXinCallback extends Callback<WeiXinToken> {
+    @Override
+    public WeiXinToken parseNetworkResponse(Response response, int i) throws Exception {
+        String string = response.body().string();
+
+        WeiXinToken weiXinToken= new  WeiXinToken(string);
+
+        return weiXinToken;
+    }
+}

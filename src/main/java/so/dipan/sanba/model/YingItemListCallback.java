@@ -1,0 +1,43 @@
+package so.dipan.sanba.model;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Response;
+
+public abstract class YingItemListCallback extends Callback<List<YingItemModel>> {
+    @Override
+    public List<YingItemModel> parseNetworkResponse(Response response, int i) throws Exception {
+
+        String string = response.body().string();
+
+        JsonElement data = new CallCodeModel(string).getData();
+
+
+
+
+        List<YingItemModel> list = new ArrayList<>();
+
+
+        JsonArray array = new Gson().fromJson(data.toString(), JsonArray.class);
+
+        for ( JsonElement el :array) {
+            Type l = new TypeToken<YingItemModel>() {
+            }.getType();
+
+            YingItemModel indexBannerModel = new Gson().fromJson(el, l);
+
+            list.add(indexBannerModel);
+
+        }
+
+        return list;
+    }
+}
