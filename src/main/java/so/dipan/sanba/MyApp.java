@@ -66,7 +66,7 @@ public class MyApp extends Application {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                LogUtils.o("111111_","执行调度。。。");
+                LogUtils.dTag("111111_","执行调度。。。");
                 EventBus.getDefault().post(new PlayAdEvent());
             }
         }, new Date(System.currentTimeMillis()),1000*60*10);
@@ -99,8 +99,8 @@ public class MyApp extends Application {
         super.onCreate();
         //httpClient网络请求配置
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .i(10000L, TimeUnit.MILLISECONDS)
-                .C(10000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .readTimeout(10000L, TimeUnit.MILLISECONDS)
         .build();
 
         // The shared client must be in place before any OkHttpUtils request, so it is installed

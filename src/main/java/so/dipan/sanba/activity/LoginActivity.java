@@ -60,7 +60,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     public void getAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+        String url = System.getProperty("app.wechat.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid="
                 + "YOUR_WX_APP_ID"
                 + "&secret="
                 + "YOUR_WX_APP_SECRET"
@@ -87,7 +87,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     //返回的token
     public void getWeiXinUserInfo(WeiXinToken response) {
 
-        String url = "https://api.weixin.qq.com/sns/userinfo" + "?access_token="
+        String url = System.getProperty("app.wechat.api", "https://api.weixin.qq.com/") + "sns/userinfo" + "?access_token="
                 + response.getAccess_token() + "&openid=" + response.getOpenid();
         // Strips double quotes that would otherwise end up inside the query string.
         url = url.replaceAll("\"","");
@@ -118,7 +118,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     public void loginInDb(WeiXinInfo response){
-        LogUtils.o("111111_responseActi",response);
+        LogUtils.dTag("111111_responseActi",response);
         if(response == null){
             return;
         }

@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar position is used as the music-stream volume index directly. setVol
                 // sets its max to that stream's maximum, so every position is a valid index.
-                VolumeUtils.d(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
+                VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void requestIgnoreBatteryOptimizations() {
-        LogUtils.o("youhua", 1);
+        LogUtils.dTag("youhua", 1);
         try {
             // The settings action needs a "package:" URI naming this app. The catch covers devices
             // that have no activity for it.
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         }
 
         if (R.id.setbizhibtn == id) {
-            LogUtils.o("aa", "aaa");
+            LogUtils.dTag("aa", "aaa");
             //判断是否有权限
             if (ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -430,7 +430,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         ViewUtils.h(binding.testSeekbarRadiusOut2, 0, null, false);
                         // Going back to the feed posts StopEvent and fetches the list again, which
                         // builds a new adapter in playVideo.
-                        EventBus.f().o(new StopEvent());
+                        EventBus.getDefault().post(new StopEvent());
                         getList();
                         break;
                     case 1:
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         changePage(ProfileFragment.class);
                         hidePlayNoAm(true);
                         ViewUtils.j(binding.testSeekbarRadiusOut2, 0, null, false);
-                        EventBus.f().o(new StopEvent());
+                        EventBus.getDefault().post(new StopEvent());
                         break;
                     default:
                         break;
@@ -581,33 +581,33 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * progress overlay stays up until it is tapped.
      */
     public void goBiZhi(String url, String url2) {
-        LogUtils.o("soundUrl", url);
-        LogUtils.o("soundUrl2", url2);
+        LogUtils.dTag("soundUrl", url);
+        LogUtils.dTag("soundUrl2", url2);
         ViewUtils.h(binding.pvout, 0, null, false);
 
 
         final ProgressLayerView progressLayerView = binding.pv;
 
         final String dirName = Environment.getExternalStorageDirectory().getAbsolutePath();
-        // The file name is TimeUtils.L() with a fixed suffix. The sound file gets "_sound.mp4" so
+        // The file name is TimeUtils.getNowMills() with a fixed suffix. The sound file gets "_sound.mp4" so
         // the two downloads get different names.
-        final String uuid = TimeUtils.L() + "_video.mp4";
+        final String uuid = TimeUtils.getNowMills() + "_video.mp4";
         OkHttpUtils.d()
                 .h(url)
                 .d()
                 .e(new FileCallBack(dirName, uuid) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtils.o("onerror", "onError :" + e.getMessage());
+                        LogUtils.dTag("onerror", "onError :" + e.getMessage());
                         ViewUtils.h(binding.quxiaosetbizhibtn, 0, null, false);
                     }
 
                     @Override
                     public void onResponse(final File response, int id) {
 
-                        LogUtils.o("onResponse :", response.getAbsolutePath());
+                        LogUtils.dTag("onResponse :", response.getAbsolutePath());
 
-                        final String uuid2 = TimeUtils.L() + "_sound.mp4";
+                        final String uuid2 = TimeUtils.getNowMills() + "_sound.mp4";
                         OkHttpUtils.d()
                                 .h(url2)
                                 .d()
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                     @Override
                                     public void inProgress(float progress, long total, int id) {
 
-                                        Double percent = NumberUtils.a(progress) * 100;
+                                        Double percent = NumberUtils.float2Double(progress) * 100;
                                         // The sound download fills the upper half of the bar.
                                         // Progress 0.4 gives 40, then 40 / 2 + 50 = 70.
                                         progressLayerView.e(ProgressLayerView.DIRECT.UP).setProgress(percent.intValue() / 2 + 50);
@@ -624,13 +624,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
-                                        LogUtils.o("onerror", "onError :" + e.getMessage());
+                                        LogUtils.dTag("onerror", "onError :" + e.getMessage());
                                         ViewUtils.h(binding.quxiaosetbizhibtn, 0, null, false);
                                     }
 
                                     @Override
                                     public void onResponse(final File file, int id) {
-                                        LogUtils.o("onResponse :", file.getAbsolutePath());
+                                        LogUtils.dTag("onResponse :", file.getAbsolutePath());
                                         ViewUtils.j(binding.pvout, 0, null, false);
 
                                         new VideoWallpaper().setToWallPaper(XPageActivity.getTopActivity(), XUI.d(), response.getAbsolutePath(), file.getAbsolutePath());
@@ -642,7 +642,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                     @Override
                     public void inProgress(float progress, long total, int id) {
-                        Double percent = NumberUtils.a(progress) * 100;
+                        Double percent = NumberUtils.float2Double(progress) * 100;
                         // The video download fills the lower half of the bar. Integer division
                         // rounds down: progress 0.37 gives 37, then 37 / 2 = 18.
                         progressLayerView.e(ProgressLayerView.DIRECT.UP).setProgress(percent.intValue() / 2);
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtils.o("111111_call", call.toString());
+                        LogUtils.dTag("111111_call", call.toString());
                         DialogLoader.k().h(
                                 MainActivity.this,
                                 getString(R.string.net_info),
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             playVideo();
 
                         } else {
-                            LogUtils.o("111111_err2", "e");
+                            LogUtils.dTag("111111_err2", "e");
                         }
                     }
                 });
@@ -843,7 +843,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         // An empty list only logs; there is no item to play.
         if (!dataList.isEmpty()) {
-            LogUtils.o("111111_thisposition", dataList.get(0).get_id());
+            LogUtils.dTag("111111_thisposition", dataList.get(0).get_id());
             thisposition = dataList.get(position).get_id();
             // While a ying item id is stored, it is replaced by the current item's id. The next
             // getList request then sends the item now on screen.
@@ -909,7 +909,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
             }
         } else {
-            LogUtils.o("111111_s", "数据错误");
+            LogUtils.dTag("111111_s", "数据错误");
         }
     }
 
@@ -948,8 +948,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * user drags it.
      */
     private void setVol() {
-        Integer max = VolumeUtils.a(AudioManager.STREAM_MUSIC);
-        Integer now = VolumeUtils.c(AudioManager.STREAM_MUSIC);
+        Integer max = VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC);
+        Integer now = VolumeUtils.getVolume(AudioManager.STREAM_MUSIC);
         binding.testSeekbarRadius.setMax(max);
         binding.testSeekbarRadius.setProgress(now);
     }
@@ -1041,7 +1041,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
 
     public void sendTongZhi() {
-        LogUtils.o("1=======================", 1);
+        LogUtils.dTag("1=======================", 1);
         Intent serviceIntent = new Intent(XUI.d(), Myserver.class);
         serviceIntent.putExtra("Foreground", "This is a foreground service.");
         if (Build.VERSION.SDK_INT >= 26) {

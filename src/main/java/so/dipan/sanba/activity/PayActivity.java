@@ -200,7 +200,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     public void onClick(View v) {
         TextView yue_money = (TextView)findViewById(R.id.yue_money);
         if(v.getId() ==R.id.payButton2){
-            LogUtils.o("111111_trueIsLogin()",trueIsLogin());
+            LogUtils.dTag("111111_trueIsLogin()",trueIsLogin());
             if(trueIsLogin()){
                 getAliPay();
             }else{
@@ -433,7 +433,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
     @Subscribe
     public void onEventMainThread(String mark) {
-        LogUtils.o("111111_mark",mark.toString());
+        LogUtils.dTag("111111_mark",mark.toString());
         // 支付成功后显示加载框，延时后关闭并刷新用户数据
         if(mark =="mark"){
             mMiniLoadingDialog.show();

@@ -152,7 +152,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
      */
     public void getList(){
         MyApp app = (MyApp) getApplicationContext();
-        LogUtils.o("111111_buff11","11");
+        LogUtils.dTag("111111_buff11","11");
         OkHttpUtils.k()
                 .a("uid", app.getUid())
                 .a("yingListId", yingListId)
@@ -162,13 +162,13 @@ public class YingListActivity extends Activity implements View.OnClickListener{
                 .e(new YingItemListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtils.o("111111_buff1122",e);
+                        LogUtils.dTag("111111_buff1122",e);
                         XToastUtils.toast("失败");
                     }
 
                     @Override
                     public void onResponse(List<YingItemModel> response, int id) {
-                        LogUtils.o("111111_buff2",response.toString());
+                        LogUtils.dTag("111111_buff2",response.toString());
                         list = response;
                         initView();
                     }

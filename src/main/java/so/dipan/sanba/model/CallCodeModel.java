@@ -13,11 +13,11 @@ class CallCodeModel {
 
     public CallCodeModel(String allString) {
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        code = jsonObject.D("code").toString();
-        data = jsonObject.D("data");
+        code = jsonObject.get("code").toString();
+        data = jsonObject.get("data");
 
         if (jsonObject.has("msg")) {
-            msg = jsonObject.D("msg").toString();
+            msg = jsonObject.get("msg").toString();
         }
 
     }

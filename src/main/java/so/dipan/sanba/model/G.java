@@ -1,7 +1,7 @@
 package so.dipan.sanba.model;
 
 public class G {
-    private String DefaultHost = "http://server.example:7888/";
+    private String DefaultHost = System.getProperty("app.server.host", "http://server.example:7888/");
 
     public String getDefaultHost() {
         return DefaultHost;

@@ -13,7 +13,7 @@ public abstract class IndexCallback extends Callback<JsonElement> {
         String string = response.body().string();
 
         JsonElement data = new CallCodeModel(string).getData();
-        LogUtils.o("111111_list", data.toString());
+        LogUtils.dTag("111111_list", data.toString());
         return data;
     }
 }

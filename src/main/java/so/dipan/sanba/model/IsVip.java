@@ -11,7 +11,7 @@ public class IsVip {
 
     public IsVip(String allString) {
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        isVip = jsonObject.D("isVip").d();
+        isVip = jsonObject.get("isVip").getAsBoolean();
 
     }
 

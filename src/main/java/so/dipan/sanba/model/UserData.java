@@ -12,14 +12,14 @@ public class UserData {
     private JsonObject jsonObject;
     public UserData(String allString) {
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        uid = jsonObject.D("uid").toString();
-        weiXinHeaderImg = jsonObject.D("weiXinHeaderImg").toString();
-        name = jsonObject.D("name").toString();
+        uid = jsonObject.get("uid").toString();
+        weiXinHeaderImg = jsonObject.get("weiXinHeaderImg").toString();
+        name = jsonObject.get("name").toString();
 
-        isSet = jsonObject.D("isSet").d();
+        isSet = jsonObject.get("isSet").getAsBoolean();
 
         if (jsonObject.has("plusStr")) {
-            plusStr = jsonObject.D("plusStr").toString();
+            plusStr = jsonObject.get("plusStr").toString();
         } else {
             plusStr = "未开通 Plus";
         }

@@ -12,7 +12,7 @@ public class VideoModel {
     private String videoWallTelUrl ;
 
     public VideoModel(String videoUrl, String soundUrl, String title, int type, String _id, String des, String videoWallTelUrl) {
-        LogUtils.o("111111_soundUrlsoundurl", soundUrl);
+        LogUtils.dTag("111111_soundUrlsoundurl", soundUrl);
         this.videoUrl = videoUrl;
         this.soundUrl = soundUrl;
         this.title = title;
@@ -27,8 +27,8 @@ public class VideoModel {
     }
 
     public String getSoundUrl() {
-        LogUtils.o("111111_soundUrl", soundUrl);
-        LogUtils.o("111111_soundUrlthis", soundUrl);
+        LogUtils.dTag("111111_soundUrl", soundUrl);
+        LogUtils.dTag("111111_soundUrlthis", soundUrl);
         return soundUrl;
     }
 
@@ -47,10 +47,10 @@ public class VideoModel {
     public String getVideoWallTelUrl() {
 
         if(videoWallTelUrl != null && videoWallTelUrl.length() != 0){
-            LogUtils.o("111111_videoWallTelUrl2","1");
+            LogUtils.dTag("111111_videoWallTelUrl2","1");
             return videoWallTelUrl;
         }else {
-            LogUtils.o("111111_videoWallTelUrl2","3");
+            LogUtils.dTag("111111_videoWallTelUrl2","3");
             return videoUrl;
         }
 

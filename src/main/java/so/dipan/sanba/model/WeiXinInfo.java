@@ -15,10 +15,10 @@ public class WeiXinInfo {
 
     public WeiXinInfo(String allString) {
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        openid = jsonObject.D("openid").toString();
-        headimgurl = jsonObject.D("headimgurl").toString();
-        nickname = jsonObject.D("nickname").toString();
-        unionid = jsonObject.D("unionid").toString();
+        openid = jsonObject.get("openid").toString();
+        headimgurl = jsonObject.get("headimgurl").toString();
+        nickname = jsonObject.get("nickname").toString();
+        unionid = jsonObject.get("unionid").toString();
         this.allString = allString;
     }
 

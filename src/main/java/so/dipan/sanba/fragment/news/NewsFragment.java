@@ -48,7 +48,7 @@ import so.dipan.sanba.adapter.entity.NewInfo;
 import so.dipan.sanba.core.BaseActivity;
 import so.dipan.sanba.core.BaseFragment;
 import so.dipan.sanba.databinding.FragmentNewsBinding;
-import so.dipan.sanba.model.ServerConfig;
+import so.dipan.sanba.model.G;
 import so.dipan.sanba.model.NewsCallback;
 import so.dipan.sanba.model.StopEvent;
 import so.dipan.sanba.utils.DemoDataProvider;
@@ -83,7 +83,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         OkHttpUtils.k()
                 .a("addItemId",clickId)
                 .a("uid",appState.getUid())
-                .h(new ServerConfig().getDefaultHost()+"cuimian/goAddPlayList")
+                .h(new G().getDefaultHost()+"cuimian/goAddPlayList")
                 .d().e(new Callback() {
             @Override
             public void onResponse(Object response, int id) {
@@ -113,7 +113,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         OkHttpUtils.k()
                 .a("addItemId",clickId)
                 .a("uid",appState.getUid())
-                .h(new ServerConfig().getDefaultHost()+"cuimian/goAddPlayList")
+                .h(new G().getDefaultHost()+"cuimian/goAddPlayList")
                 .d().e(new Callback() {
             @Override
             public void onResponse(Object response, int id) {
@@ -137,7 +137,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     // 刷新数据
     private void fetchNewsList(final RefreshLayout refreshLayout) {
         OkHttpUtils.k()
-                .h(new ServerConfig().getDefaultHost()+"cuimian/getListByCId")
+                .h(new G().getDefaultHost()+"cuimian/getListByCId")
                 .a("thisPage",Integer.toString(thisPage))
                 .a("thisIndex",title)
                 .d().e(new so.dipan.sanba.model.NewsCallback() {
@@ -149,7 +149,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onResponse(List<NewInfo> response, int id) {
-                if (!CollectionUtils.r(response)){
+                if (!CollectionUtils.isEmpty(response)){
                     mNewsAdapter.refresh(response);
                 }
                 refreshLayout.G();
@@ -177,7 +177,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     // 加载更多
     private void loadMoreList(RefreshLayout refreshLayout) {
         OkHttpUtils.k()
-                .h(new ServerConfig().getDefaultHost()+"cuimian/getListByCId")
+                .h(new G().getDefaultHost()+"cuimian/getListByCId")
                 .a("thisPage",Integer.toString(thisPage+1))
                 .a("thisIndex",title)
                 .d().e(new NewsCallback() {
@@ -188,7 +188,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onResponse(List<NewInfo> response, int id) {
-                if (!CollectionUtils.r(response)){
+                if (!CollectionUtils.isEmpty(response)){
                     // Advances only inside the guard, so a skipped or failed load asks for the
                     // same page next time. After a refresh, the first load requests page 1, and
                     // thisPage becomes 1 only once items come back.
@@ -220,7 +220,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
     @Override
     protected void initViews() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         baseActivity = (BaseActivity) getActivity();
         // The host must be MainActivity, or this cast throws.
         mainActivity = (MainActivity) getActivity();
@@ -337,7 +337,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         super.onDestroyView();
         // Unregisters from EventBus in onDestroyView, which pairs with the registration in
         // initViews, so each view creation registers once.
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -345,7 +345,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
      */
     @Subscribe
     public void onEventMainThread(StopEvent stopEvent) {
-        LogUtils.o("111111_thisIndexNews",11);
+        LogUtils.dTag("111111_thisIndexNews",11);
         // 告知播放停止
         stopDemoPlay();
     }

@@ -169,7 +169,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
 
                     @Override
                     public void onResponse(List<NewInfo> response, int id) {
-                        if (!CollectionUtils.r(response)) {
+                        if (!CollectionUtils.isEmpty(response)) {
                             mNewsAdapter.refresh(response);
                         }
 
@@ -192,7 +192,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
 
                     @Override
                     public void onResponse(List<NewInfo> response, int id) {
-                        if (!CollectionUtils.r(response)) {
+                        if (!CollectionUtils.isEmpty(response)) {
                             // The counter advances only after a page is accepted. A failed or
                             // rejected page is requested again on the next load-more.
                             thisPage++;
@@ -232,7 +232,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
 
     @Override
     protected void initViews() {
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
         // Both fields hold the same activity. The MainActivity cast throws ClassCastException if
         // this fragment is hosted by any other activity.
         baseActivity = (BaseActivity)getActivity();
@@ -330,7 +330,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
     @Subscribe
     public void onEventMainThread(StopEvent event){

@@ -72,10 +72,10 @@ public class TabSegmentFixModeFragment extends BaseFragment implements View.OnCl
         mTabSegment.H(new TabSegment.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
-                LogUtils.o("111111_index",index);
+                LogUtils.dTag("111111_index",index);
                 StopEvent stopEvent = new StopEvent();// 创建事件
                 stopEvent.setTabIndex(index);
-                EventBus.f().o(stopEvent);// 发出事件
+                EventBus.getDefault().post(stopEvent);// 发出事件
             }
 
             @Override
@@ -87,7 +87,7 @@ public class TabSegmentFixModeFragment extends BaseFragment implements View.OnCl
             public void onTabReselected(int index) {
                 StopEvent stopEvent = new StopEvent();// 创建事件
                 stopEvent.setTabIndex(index);
-                EventBus.f().o(stopEvent);// 发出事件
+                EventBus.getDefault().post(stopEvent);// 发出事件
             }
 
             @Override

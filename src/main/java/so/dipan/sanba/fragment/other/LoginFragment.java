@@ -133,7 +133,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
      * 微信登录接口返回的access_token
      */
     public void getAccessToken(String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
+        String url = System.getProperty("app.wechat.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         //网络请求获取accesstoken
         OkHttpUtils.d().h(url).d().e(new WeiXinCallback() {
             @Override
@@ -165,13 +165,13 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
      */
     public void getWeiXinUserInfo(WeiXinToken weiXinToken) {
         //获取微信用户信息
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + weiXinToken.getAccess_token() + "&openid=" + weiXinToken.getOpenid();
+        String url = System.getProperty("app.wechat.api", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + weiXinToken.getAccess_token() + "&openid=" + weiXinToken.getOpenid();
         url = url.replaceAll("\"", "");
         //网络请求 获取用户信息
         OkHttpUtils.d().h(url).d().e(new WeiXinInfoCallback() {
             @Override
             public void onResponse(WeiXinInfo response, int id) {
-                LogUtils.o("111111_response",response.getAllString());
+                LogUtils.dTag("111111_response",response.getAllString());
 
                 loginInDb(response);
 
@@ -189,7 +189,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
      * 微信信息拿到以后提交到服务器登录
      */
     public void loginInDb(WeiXinInfo response) {
-        LogUtils.o("111111_response",response);
+        LogUtils.dTag("111111_response",response);
 
         MyApp myApp = (MyApp)getActivity().getApplicationContext();
         OkHttpUtils.k().a("uid", myApp.getUid()).a("name",response.getNickname())
@@ -324,7 +324,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
     @Subscribe
     public void onEventPostThread(UserData userData) {
-        LogUtils.o("111111_userData.getUid()",userData.getUid().toString());
+        LogUtils.dTag("111111_userData.getUid()",userData.getUid().toString());
 
     }
 

@@ -224,7 +224,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                                     response.getWeiXinHeaderImg()
                             );
                             SuperTextView view = ((FragmentProfileBinding) binding).leftText;
-                            so.dipan.sanba.R(response.getName());
+                            view.R(response.getName());
                             view.L0("退出");
 
                             ((FragmentProfileBinding) binding).vip.L0(response.getPlusStr());
@@ -240,7 +240,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                             );
 
                             SuperTextView view = ((FragmentProfileBinding) binding).leftText;
-                            so.dipan.sanba.R("游客");
+                            view.R("游客");
                             view.L0("去登录");
 
                             ((FragmentProfileBinding) binding).vip.L0("");

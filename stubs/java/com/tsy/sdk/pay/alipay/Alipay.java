@@ -1,0 +1,45 @@
+// Stand-in for EasyPay's Alipay (com.tsy:pay is not served here): a billing service, so it always answers unpaid.
+package com.tsy.sdk.pay.alipay;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * doPay() answers on the main thread with onCancel: no payment is made.
+ */
+public class Alipay {
+
+    /** Set only by tests (same package) to make doPay answer onSuccess; the app never sets it. */
+    static boolean paidForTests = false;
+
+    private final AlipayResultCallBack callback;
+
+    public Alipay(Activity activity, String orderInfo, AlipayResultCallBack callback) {
+        this.callback = callback;
+    }
+
+    public void doPay() {
+        final boolean paid = paidForTests;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (paid) {
+                callback.onSuccess();
+            } else {
+                callback.onCancel();
+            }
+        });
+    }
+
+    public interface AlipayResultCallBack {
+        void onSuccess();
+
+        void onDealing();
+
+        void onError(int error_code);
+
+        void onCancel();
+    }
+}

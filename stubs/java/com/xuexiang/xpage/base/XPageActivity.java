@@ -1,0 +1,88 @@
+// Stand-in for XPage's XPageActivity (com.xuexiang:xpage is not served here): an AppCompatActivity that hosts pages.
+package com.xuexiang.xpage.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Keeps the top activity and places pages (XPageFragment) into the activity's fragment_container.
+ */
+public class XPageActivity extends AppCompatActivity {
+
+    private static WeakReference<Activity> sTopActivity = new WeakReference<>(null);
+
+    /**
+     * The page activity created or resumed last, or null when none is alive.
+     */
+    public static Activity getTopActivity() {
+        Activity activity = sTopActivity.get();
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return null;
+        }
+        return activity;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sTopActivity = new WeakReference<>(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sTopActivity = new WeakReference<>(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sTopActivity.get() == this) {
+            sTopActivity = new WeakReference<>(null);
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Puts a new page of the class, with params as its arguments, over the current page of the
+     * host's fragment_container (android.R.id.content when the host has none), on the back stack.
+     */
+    static Fragment openPage(FragmentActivity host, Class<? extends XPageFragment> clazz, Bundle params) {
+        FragmentManager fm = host.getSupportFragmentManager();
+        Fragment page = fm.getFragmentFactory().instantiate(host.getClassLoader(), clazz.getName());
+        page.setArguments(params);
+        int containerId = host.getResources().getIdentifier("fragment_container", "id", host.getPackageName());
+        if (containerId == 0 || host.findViewById(containerId) == null) {
+            containerId = android.R.id.content;
+        }
+        FragmentTransaction transaction = fm.beginTransaction();
+        // The page below is hidden, not removed, so its view and state stay as they are
+        Fragment current = fm.findFragmentById(containerId);
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.add(containerId, page, clazz.getName())
+                .addToBackStack(clazz.getName())
+                .commitAllowingStateLoss();
+        return page;
+    }
+
+    /**
+     * Goes back one page; with no page on the back stack the host activity is closed.
+     */
+    static void popToBack(FragmentActivity host) {
+        FragmentManager fm = host.getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
+        } else {
+            host.finish();
+        }
+    }
+}

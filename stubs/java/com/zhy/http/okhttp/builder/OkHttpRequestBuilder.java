@@ -1,0 +1,38 @@
+// Stand-in for okhttputils' request builders (com.zhy:okhttputils is not served here): url and params.
+package com.zhy.http.okhttp.builder;
+
+import com.zhy.http.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Collects the url and the params of one request: h(url), a(key, value), then d() builds it.
+ */
+public class OkHttpRequestBuilder {
+
+    private final boolean post;
+    private String url;
+    private final Map<String, String> params = new LinkedHashMap<>();
+
+    public OkHttpRequestBuilder(boolean post) {
+        this.post = post;
+    }
+
+    /** url(url) */
+    public OkHttpRequestBuilder h(String url) {
+        this.url = url;
+        return this;
+    }
+
+    /** addParams(key, value) */
+    public OkHttpRequestBuilder a(String key, String value) {
+        params.put(key, value);
+        return this;
+    }
+
+    /** build() */
+    public RequestCall d() {
+        return new RequestCall(post, url, params);
+    }
+}
