@@ -3,12 +3,18 @@ package so.dipan.sanba;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -18,10 +24,13 @@ import okhttp3.Request;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import so.dipan.sanba.activity.MainActivity;
 import stubserver.StubServer;
 
 /**
@@ -67,6 +76,43 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Launches MainActivity and waits until the feed's first item is on screen (its title shown). */
+    protected static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView title = controller.get().findViewById(R.id.play_sound_title);
+        waitUntil("the feed", () -> title.getText().length() > 0);
+        return controller;
+    }
+
+    /**
+     * A pull on a SwipeRefreshLayout: shows its spinner and calls the listener that it calls once the
+     * spinner has landed (Robolectric draws no frames, so a dragged spinner never lands).
+     */
+    protected static void pull(SwipeRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds the activity up to resumed; it is destroyed after the test, so it hears no later test's events. */
+    protected <T extends Activity> T open(Class<T> clazz, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(clazz, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyOpened() {
+        opened.forEach(ActivityController::destroy);
     }
 
     /** Posts a form to the server stand-in, as the app does, and returns the body. */

@@ -10,44 +10,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.lang.ref.WeakReference;
+import com.xuexiang.xutil.XUtil;
 
 /**
- * Keeps the top activity and places pages (XPageFragment) into the activity's fragment_container.
+ * Tells the top activity and places pages (XPageFragment) into the activity's fragment_container.
  */
 public class XPageActivity extends AppCompatActivity {
 
-    private static WeakReference<Activity> sTopActivity = new WeakReference<>(null);
-
     /**
-     * The page activity created or resumed last, or null when none is alive.
+     * The activity created or resumed last, or null when none is alive.
      */
     public static Activity getTopActivity() {
-        Activity activity = sTopActivity.get();
-        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
-            return null;
-        }
-        return activity;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        sTopActivity = new WeakReference<>(this);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        sTopActivity = new WeakReference<>(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (sTopActivity.get() == this) {
-            sTopActivity = new WeakReference<>(null);
-        }
-        super.onDestroy();
+        return XUtil.getTopActivity();
     }
 
     /**

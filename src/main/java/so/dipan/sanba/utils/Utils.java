@@ -6,11 +6,7 @@ import android.os.Bundle;
 
 import com.xuexiang.xpage.base.XPageFragment;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import com.xuexiang.xutil.resource.ResourceUtils;
 
 import so.dipan.sanba.fragment.other.ServiceProtocolTwoFragment;
 
@@ -63,27 +59,10 @@ public final class Utils {
     private static void showPrivacyText(Context context) {
         new MaterialDialog.Builder(context)
                 .title("隐私政策")
-                .content(readAsset(context, PRIVACY_PROTOCOL_ASSET_PATH))
+                .content(ResourceUtils.p(PRIVACY_PROTOCOL_ASSET_PATH))
                 .positiveText("关闭")
                 .onPositive((dialog, which) -> dialog.dismiss())
                 .show();
-    }
-
-    /**
-     * 读取 assets 中的 UTF-8 文本，读不到时为空串
-     */
-    private static String readAsset(Context context, String path) {
-        try (InputStream in = context.getAssets().open(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return "";
-        }
     }
 
     /**
