@@ -137,12 +137,9 @@ public abstract class AppTestBase {
             return;
         }
         out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException ignored) {
-                // an id made at run time has no name
-            }
+        // ids made at run time (View.generateViewId) have no package byte and no name
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
+            out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append(" \"").append(((TextView) view).getText()).append('"');

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,9 +17,14 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.concurrent.TimeUnit;
 
 import so.dipan.sanba.activity.MainActivity;
@@ -32,7 +39,9 @@ import so.dipan.sanba.activity.SplashActivity;
 public class Start {
 
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(Launch.class);
+        // Robolectric's native graphics run on x86_64 only: there the screen is also drawn to a PNG.
+        boolean draws = System.getProperty("os.arch").matches("amd64|x86_64");
+        Result result = new JUnitCore().run(draws ? DrawnLaunch.class : Launch.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
@@ -55,9 +64,13 @@ public class Start {
             waitUntil("the feed", () -> feed.getAdapter() != null);
             ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
             System.out.println("== MainActivity ==\n" + describe(main.getWindow().getDecorView()));
+            shown(main.getWindow().getDecorView());
         }
 
-        private static Button findButton(View view, String text) {
+        protected void shown(View screen) {
+        }
+
+        static Button findButton(View view, String text) {
             if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
                 return (Button) view;
             }
@@ -71,6 +84,23 @@ public class Start {
                 }
             }
             return null;
+        }
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class DrawnLaunch extends Launch {
+
+        @Override
+        protected void shown(View screen) {
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            File png = new File("target/screen.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.out.println("screen drawn to " + png.getAbsolutePath());
         }
     }
 }
