@@ -257,18 +257,24 @@ public class StubServer {
         for (String id : ids) {
             JsonObject item = items.get(id);
             if (item != null) {
-                JsonObject v = new JsonObject();
-                v.addProperty("videoUrl", url(str(item, "videoUrl")));
-                v.addProperty("soundUrl", url(str(item, "soundUrl")));
-                v.addProperty("title", str(item, "title"));
-                v.addProperty("type", item.get("type").getAsInt());
-                v.addProperty("_id", id);
-                v.addProperty("des", str(item, "des"));
+                JsonObject v = media(item, id);
                 v.addProperty("videoWallTelUrl", url(str(item, "videoWallTelUrl")));
                 out.add(v);
             }
         }
         return out;
+    }
+
+    /** The fields a feed item (VideoModel) and a play list item (YingItemModel) share. */
+    private JsonObject media(JsonObject item, String id) {
+        JsonObject m = new JsonObject();
+        m.addProperty("videoUrl", url(str(item, "videoUrl")));
+        m.addProperty("soundUrl", url(str(item, "soundUrl")));
+        m.addProperty("title", str(item, "title"));
+        m.addProperty("type", item.get("type").getAsInt());
+        m.addProperty("_id", id);
+        m.addProperty("des", str(item, "des"));
+        return m;
     }
 
     /** One page (fixed size from the data) of items as NewInfo; pages count from 0; past the end is empty. */
@@ -331,13 +337,7 @@ public class StubServer {
                 for (String id : ids(list)) {
                     JsonObject item = items.get(id);
                     boolean vip = item.get("isVip").getAsBoolean();
-                    JsonObject y = new JsonObject();
-                    y.addProperty("videoUrl", url(str(item, "videoUrl")));
-                    y.addProperty("soundUrl", url(str(item, "soundUrl")));
-                    y.addProperty("title", str(item, "title"));
-                    y.addProperty("type", item.get("type").getAsInt());
-                    y.addProperty("_id", id);
-                    y.addProperty("des", str(item, "des"));
+                    JsonObject y = media(item, id);
                     y.addProperty("img", url(str(item, "img")));
                     y.addProperty("icon", users.containsKey(uid) && playList(uid).contains(id) ? "stop" : vip ? "add_playlist" : "shiting");
                     y.addProperty("isVip", vip);

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import so.dipan.sanba.activity.MainActivity;
 import so.dipan.sanba.wallpapervideo.VideoWallpaper;
@@ -32,7 +33,7 @@ public class WallpaperTest extends AppTestBase {
     private static final String STORAGE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
     @Test
-    public void setWallpaperAsksStorageDownloadsVideoAndSoundAndOpensTheChooser() {
+    public void setWallpaperAsksStorageDownloadsVideoAndSoundAndOpensTheChooser() throws Exception {
         MainActivity main = startMain().get();
         main.findViewById(R.id.setbizhibtn).performClick();
         waitUntil("the permission request", () -> shadowOf(main).getLastRequestedPermission() != null);
@@ -48,7 +49,9 @@ public class WallpaperTest extends AppTestBase {
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(main, VideoWallpaper.class),
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-        assertEquals(100, ((ProgressLayerView) main.findViewById(R.id.pv)).getProgress());
+        Field progress = ProgressLayerView.class.getDeclaredField("progress");
+        progress.setAccessible(true);
+        assertEquals(100, progress.getInt(main.findViewById(R.id.pv)));
         assertEquals(View.GONE, main.findViewById(R.id.pvout).getVisibility());
         SharedPreferences kept = main.getSharedPreferences("video_wallpaper", Context.MODE_PRIVATE);
         File root = Environment.getExternalStorageDirectory();

@@ -1,14 +1,12 @@
-// Stand-in for GSYVideoPlayer's GSYVideoType (GSYVideoPlayer is not served here): keeps the show type.
+// Stand-in for GSYVideoPlayer's GSYVideoType (GSYVideoPlayer is not served here): the video show type.
 package com.shuyu.gsyvideoplayer.utils;
 
 public class GSYVideoType {
 
-    private static int sShowType = 0;
-
     /**
-     * Keeps how videos should be fitted; the stand-in's renderer always fills its container.
+     * How videos should be fitted. The stand-in's renderer always fills its container, so the
+     * type changes nothing.
      */
     public static void setShowType(int type) {
-        sShowType = type;
     }
 }

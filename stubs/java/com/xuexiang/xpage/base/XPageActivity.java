@@ -26,16 +26,13 @@ public class XPageActivity extends AppCompatActivity {
 
     /**
      * Puts a new page of the class, with params as its arguments, over the current page of the
-     * host's fragment_container (android.R.id.content when the host has none), on the back stack.
+     * host's fragment_container, on the back stack.
      */
     static Fragment openPage(FragmentActivity host, Class<? extends XPageFragment> clazz, Bundle params) {
         FragmentManager fm = host.getSupportFragmentManager();
         Fragment page = fm.getFragmentFactory().instantiate(host.getClassLoader(), clazz.getName());
         page.setArguments(params);
         int containerId = host.getResources().getIdentifier("fragment_container", "id", host.getPackageName());
-        if (containerId == 0 || host.findViewById(containerId) == null) {
-            containerId = android.R.id.content;
-        }
         FragmentTransaction transaction = fm.beginTransaction();
         // The page below is hidden, not removed, so its view and state stay as they are
         Fragment current = fm.findFragmentById(containerId);

@@ -24,7 +24,7 @@ public final class ViewUtils {
 
     /**
      * Fades the view out and leaves it GONE. With animate true the alpha goes to 0 over duration ms
-     * (the app's slow fades: title, seek bar, ad); with false (the routine show/hide of the
+     * (the app's slow fades: title and volume bar); with false (the routine show/hide of the
      * controls) or a duration of 0 the view is hidden at once.
      */
     public static void j(View view, int duration, Animator.AnimatorListener listener, boolean animate) {

@@ -19,9 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import com.xuexiang.xpage.base.XPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-
-import java.lang.reflect.Method;
 
 import so.dipan.sanba.R;
 import so.dipan.sanba.model.AllTime;
@@ -56,8 +53,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends XPageActivity
      * 准备好后是否开始播放（准备中被暂停则为 false）
      */
     private boolean mPlayWhenReady;
-    private boolean mEventBusRegistered;
-    private boolean mReceiverRegistered;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -108,29 +103,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends XPageActivity
         super.onCreate(savedInstanceState);
         binding = viewBindingInflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // EventBus throws for a subscriber without @Subscribe methods
-        if (hasSubscribeMethods()) {
-            EventBus.getDefault().register(this);
-            mEventBusRegistered = true;
-        }
+        EventBus.getDefault().register(this);
         IntentFilter filter = new IntentFilter(ACTION_STOP_PLAY_START);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mPlayReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mPlayReceiver, filter);
         }
-        mReceiverRegistered = true;
-    }
-
-    private boolean hasSubscribeMethods() {
-        for (Class<?> clazz = getClass(); clazz != null && clazz != BaseActivity.class; clazz = clazz.getSuperclass()) {
-            for (Method method : clazz.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**
@@ -228,14 +207,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends XPageActivity
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(mProgressTask);
-        if (mReceiverRegistered) {
-            unregisterReceiver(mPlayReceiver);
-            mReceiverRegistered = false;
-        }
-        if (mEventBusRegistered) {
-            EventBus.getDefault().unregister(this);
-            mEventBusRegistered = false;
-        }
+        unregisterReceiver(mPlayReceiver);
+        EventBus.getDefault().unregister(this);
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;

@@ -19,15 +19,10 @@ public class RecyclerItemNormalHolder extends RecyclerView.ViewHolder {
      */
     public static final String TAG = "RecyclerView2List";
 
-    protected Context context = null;
-
     private final SampleCoverVideo gsyVideoPlayer;
-
-    private RecyclerView.Adapter<?> recyclerBaseAdapter;
 
     public RecyclerItemNormalHolder(Context context, View v) {
         super(v);
-        this.context = context;
         gsyVideoPlayer = LayoutViewpager2ItemBinding.bind(v).videoItemPlayer;
     }
 
@@ -42,8 +37,10 @@ public class RecyclerItemNormalHolder extends RecyclerView.ViewHolder {
         gsyVideoPlayer.setPlayPosition(position);
     }
 
+    /**
+     * The page needs nothing from its adapter.
+     */
     public void setRecyclerBaseAdapter(RecyclerView.Adapter<?> recyclerBaseAdapter) {
-        this.recyclerBaseAdapter = recyclerBaseAdapter;
     }
 
     public SampleCoverVideo getPlayer() {

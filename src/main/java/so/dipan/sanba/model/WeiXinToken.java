@@ -17,7 +17,7 @@ public class WeiXinToken {
      * callers strip them. An error answer has neither, and they stay null.
      */
     public WeiXinToken(String allString) {
-        jsonObject = new Gson().fromJson(allString, JsonObject.class);
+        JsonObject jsonObject = new Gson().fromJson(allString, JsonObject.class);
         if (jsonObject.has("access_token")) {
             access_token = jsonObject.get("access_token").toString();
         }
@@ -40,6 +40,4 @@ public class WeiXinToken {
     public int getErrcode() {
         return errcode;
     }
-
-    private JsonObject jsonObject;
 }

@@ -21,7 +21,6 @@ public class WXAPIFactory {
     private static final String EXTRA_TYPE = "_wxapi_resp_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_resp_errcode";
     private static final String EXTRA_CODE = "_wxapi_sendauth_resp_code";
-    private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new Api(context.getApplicationContext() != null ? context.getApplicationContext() : context);
@@ -51,7 +50,6 @@ public class WXAPIFactory {
             answer.putExtra(EXTRA_TYPE, ConstantsAPI.COMMAND_SENDAUTH);
             answer.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
             answer.putExtra(EXTRA_CODE, "code-" + UUID.randomUUID().toString().replace("-", ""));
-            answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
             context.startActivity(answer);
             return true;
         }
@@ -65,7 +63,6 @@ public class WXAPIFactory {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
             resp.code = intent.getStringExtra(EXTRA_CODE);
-            resp.state = intent.getStringExtra(EXTRA_STATE);
             handler.onResp(resp);
             return true;
         }

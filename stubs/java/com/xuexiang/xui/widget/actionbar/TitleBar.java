@@ -1,9 +1,7 @@
 // Stand-in for XUI's TitleBar (com.xuexiang:xui is not served here): a plain title row.
 package com.xuexiang.xui.widget.actionbar;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -51,7 +49,6 @@ public class TitleBar extends LinearLayout {
         mLeftText.setTextColor(Color.WHITE);
         mLeftText.setGravity(Gravity.CENTER);
         mLeftText.setMinWidth(height);
-        mLeftText.setOnClickListener(v -> goBack());
         addView(mLeftText, new LayoutParams(LayoutParams.WRAP_CONTENT, height));
 
         mCenterText = new TextView(context);
@@ -111,19 +108,6 @@ public class TitleBar extends LinearLayout {
     public TitleBar p(int color) {
         mLeftText.setTextColor(color);
         return this;
-    }
-
-    /**
-     * The left control goes back as the back key does.
-     */
-    private void goBack() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof Activity) {
-            ((Activity) context).onBackPressed();
-        }
     }
 
     private int statusBarHeight() {

@@ -1,4 +1,4 @@
-// Stand-in for XUI's LabelImageView (com.xuexiang:xui is not served here): an ImageView with a switchable corner label.
+// Stand-in for XUI's LabelImageView (com.xuexiang:xui is not served here): an ImageView whose corner label the app turns off.
 package com.xuexiang.xui.widget.textview.label;
 
 import android.content.Context;
@@ -8,11 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * ImageView that may show a corner label. The app gives no label text and only turns the label
- * off, so nothing is drawn over the image.
+ * off, so no label is drawn here.
  */
 public class LabelImageView extends AppCompatImageView {
-
-    private boolean mLabelVisual = true;
 
     public LabelImageView(Context context) {
         super(context);
@@ -23,12 +21,8 @@ public class LabelImageView extends AppCompatImageView {
     }
 
     /**
-     * Shows or hides the corner label.
+     * Shows or hides the corner label; with no label drawn there is nothing to change.
      */
     public void setLabelVisual(boolean visual) {
-        if (mLabelVisual != visual) {
-            mLabelVisual = visual;
-            invalidate();
-        }
     }
 }
