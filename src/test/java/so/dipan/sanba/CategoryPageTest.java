@@ -200,10 +200,10 @@ public class CategoryPageTest extends AppTestBase {
         float y = list.getHeight() - 10;
         for (int i = 0; i <= 5; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            // the finger rests before it lifts, so no fling goes on scrolling after the drag
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20 + (i == 5 ? 500 : 0), action, x,
-                    y - Math.min(i, 4) * 60, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, y - Math.min(i, 4) * 60, 0));
         }
+        // the finger lifts at once: no fling goes on into the page that the drag asked for
+        list.stopScroll();
         settle();
         int n = list.getAdapter().getItemCount();
         list.scrollToPosition(n - 1);
