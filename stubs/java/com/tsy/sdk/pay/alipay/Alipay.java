@@ -10,9 +10,6 @@ import android.os.Looper;
  */
 public class Alipay {
 
-    /** Set only by tests (same package) to make doPay answer onSuccess; the app never sets it. */
-    static boolean paidForTests = false;
-
     private final AlipayResultCallBack callback;
 
     public Alipay(Activity activity, String orderInfo, AlipayResultCallBack callback) {
@@ -20,14 +17,8 @@ public class Alipay {
     }
 
     public void doPay() {
-        final boolean paid = paidForTests;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (paid) {
-                callback.onSuccess();
-            } else {
+            if (callback != null) {
                 callback.onCancel();
             }
         });

@@ -10,9 +10,6 @@ import android.os.Looper;
  */
 public class WXPay {
 
-    /** Set only by tests (same package) to make doPay answer onSuccess; the app never sets it. */
-    static boolean paidForTests = false;
-
     private static WXPay instance;
 
     private WXPay() {
@@ -29,14 +26,8 @@ public class WXPay {
     }
 
     public void doPay(String payParam, final WXPayResultCallBack callback) {
-        final boolean paid = paidForTests;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) {
-                return;
-            }
-            if (paid) {
-                callback.onSuccess();
-            } else {
+            if (callback != null) {
                 callback.onCancel();
             }
         });
