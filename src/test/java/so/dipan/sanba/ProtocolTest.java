@@ -38,6 +38,11 @@ public class ProtocolTest extends AppTestBase {
         }
         assertTrue(text.length() > 100);
         assertEquals(text, ((TextView) page.getView().findViewById(R.id.tv_protocol_text)).getText().toString());
-        assertTrue(describe(((ViewGroup) page.getView()).getChildAt(0)).contains("隐私政策"));
+        ViewGroup bar = (ViewGroup) ((ViewGroup) page.getView()).getChildAt(0);
+        assertTrue(describe(bar).contains("隐私政策"));
+        // the title is laid out in the middle of the bar, not squeezed to nothing
+        TextView title = (TextView) bar.getChildAt(1);
+        assertEquals("隐私政策", title.getText().toString());
+        assertEquals(bar.getWidth() / 2, (title.getLeft() + title.getRight()) / 2);
     }
 }

@@ -59,9 +59,7 @@ public class TitleBar extends LinearLayout {
         addView(mCenterText, new LayoutParams(0, height, 1f));
 
         // Right side: as wide as the left control, so the title stays in the middle.
-        View right = new View(context);
-        right.setMinimumWidth(height);
-        addView(right, new LayoutParams(LayoutParams.WRAP_CONTENT, height));
+        addView(new View(context), new LayoutParams(height, height));
     }
 
     /**
