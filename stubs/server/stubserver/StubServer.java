@@ -352,8 +352,8 @@ public class StubServer {
     // ---- Users and payment ----
 
     private JsonObject weiXinLogin(Map<String, String> p) {
-        String openid = unquote(p.getOrDefault("weiXin", ""));
-        String unionid = unquote(p.getOrDefault("unionid", ""));
+        String openid = p.getOrDefault("weiXin", "");
+        String unionid = p.getOrDefault("unionid", "");
         if (openid.isEmpty() && unionid.isEmpty()) {
             return fail("缺少微信身份", null);
         }
@@ -371,8 +371,8 @@ public class StubServer {
             user.addProperty("isVip", false);
             users.put(str(user, "uid"), user);
         }
-        String name = unquote(p.getOrDefault("name", ""));
-        String head = unquote(p.getOrDefault("weiXinHeaderImg", ""));
+        String name = p.getOrDefault("name", "");
+        String head = p.getOrDefault("weiXinHeaderImg", "");
         user.addProperty("name", name.isEmpty() ? str(user, "name") : name);
         user.addProperty("weiXinHeaderImg", head.isEmpty() ? str(user, "weiXinHeaderImg") : head);
         return ok(userData(user, str(user, "uid")));
@@ -546,10 +546,5 @@ public class StubServer {
         JsonArray out = new JsonArray();
         ids.forEach(out::add);
         return out;
-    }
-
-    /** The app sends WeChat values as JSON text (with their quotes); the quotes are dropped. */
-    private static String unquote(String s) {
-        return s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"") ? s.substring(1, s.length() - 1) : s;
     }
 }

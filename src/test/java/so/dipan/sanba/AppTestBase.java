@@ -1,5 +1,6 @@
 package so.dipan.sanba;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -26,6 +30,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -52,6 +57,17 @@ public abstract class AppTestBase {
         // Robolectric's MediaPlayer plays any url given to it for a minute.
         ShadowMediaPlayer.setMediaInfoProvider(
                 (DataSource source) -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    /** A new server stand-in, in place of the stopped one, whose seed data has the text from replaced by to. */
+    protected void restartServerWithData(String from, String to) throws IOException {
+        Path data = Files.createTempFile(RuntimeEnvironment.getTempDirectory().create("data"), "data", ".json");
+        Files.write(data, Files.readString(Paths.get("stubs/server/data.json")).replace(from, to).getBytes(UTF_8));
+        System.setProperty("stub.data", data.toString());
+        server = StubServer.start(0);
+        System.clearProperty("stub.data");
+        base = "http://127.0.0.1:" + server.port() + "/";
+        System.setProperty("app.server.host", base);
     }
 
     @After

@@ -1,6 +1,5 @@
 package so.dipan.sanba;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,9 +22,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +30,6 @@ import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -44,7 +39,6 @@ import so.dipan.sanba.activity.LoginActivity;
 import so.dipan.sanba.activity.MainActivity;
 import so.dipan.sanba.fragment.news.ContentPage;
 import so.dipan.sanba.utils.MMKVUtils;
-import stubserver.StubServer;
 
 /** The category page (tab 1): 全部 / 睡眠 / 冥想 / 专注, paging, playing and adding to the play list. */
 public class CategoryPageTest extends AppTestBase {
@@ -126,7 +120,7 @@ public class CategoryPageTest extends AppTestBase {
         server.stop();
         assertEquals("9:清澈的流水声", more(all));
         assertEquals("3:夏夜森林里的低语", more(sleep));
-        startServerWithPageSize(2);
+        restartServerWithData("\"pageSize\": 4", "\"pageSize\": 2");
         assertEquals("11:轻声交谈与杯碟声", more(all));
         assertEquals("4:夏夜森林里的低语", more(sleep));
 
@@ -222,17 +216,5 @@ public class CategoryPageTest extends AppTestBase {
     private String firstInPlayList() throws Exception {
         String index = post("cuimian/getIndex", "uid", "1001");
         return index.split("\"_id\":\"")[1].split("\"")[0];
-    }
-
-    /** A new server stand-in with the same data cut into pages of the given size. */
-    private void startServerWithPageSize(int size) throws Exception {
-        Path data = Files.createTempFile(RuntimeEnvironment.getTempDirectory().create("data"), "data", ".json");
-        Files.write(data, Files.readString(Paths.get("stubs/server/data.json"))
-                .replace("\"pageSize\": 4", "\"pageSize\": " + size).getBytes(UTF_8));
-        System.setProperty("stub.data", data.toString());
-        server = StubServer.start(0);
-        System.clearProperty("stub.data");
-        base = "http://127.0.0.1:" + server.port() + "/";
-        System.setProperty("app.server.host", base);
     }
 }

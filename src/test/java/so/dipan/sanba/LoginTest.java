@@ -81,7 +81,7 @@ public class LoginTest extends AppTestBase {
         EventBus.getDefault().unregister(this);
         assertEquals("1003", MMKVUtils.getString("uid", ""));
         assertEquals(List.of("1003", "payByAl"), events);
-        assertTrue(post("member/getUserData", "uid", "1003").contains("微信用户"));
+        assertTrue(post("member/getUserData", "uid", "1003").contains("\"name\":\"微信用户\""));
     }
 
     @Test
@@ -96,11 +96,21 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void unknownWeChatCodeSignsNobodyIn() throws IOException {
+    public void unaskedAnswerOrUnknownWeChatCodeSignsNobodyIn() throws IOException {
         LoginActivity login = open(LoginActivity.class, null);
         MainActivity main = open(MainActivity.class, null);
         Fragment page = openPage(main, LoginFragment.class);
-        EventBus.getDefault().post(new WeiXin(1, 0, "forged"));
+        // a code WeChat would take, in an answer that neither screen asked for
+        EventBus.getDefault().post(new WeiXin(1, 0, "code-unasked"));
+        settle();
+        assertFalse(login.isFinishing());
+        assertTrue(page.isAdded());
+        assertEquals("", MMKVUtils.getString("uid", ""));
+
+        shadowOf(main).clearNextStartedActivities();
+        ((LoginFragment) page).login();
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        open(WXEntryActivity.class, answer.putExtra("_wxapi_sendauth_resp_code", "forged"));
         settle();
         assertFalse(login.isFinishing());
         assertTrue(page.isAdded());

@@ -2,6 +2,7 @@ package so.dipan.sanba;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -93,6 +97,18 @@ public class MainControlsTest extends AppTestBase {
         waitUntil("the feed reloaded", () -> feed(main).getAdapter() != before);
         assertEquals(0, tabs.getSelectedTabPosition());
         assertTrue(page(main) instanceof TrendingFragment);
+    }
+
+    @Test
+    public void adWithNoListOpensNothing() throws Exception {
+        server.stop();
+        restartServerWithData("\"ad\": true", "\"ad\": false");
+        MainActivity main = startMain().get();
+        main.findViewById(R.id.ad_content).performClick();
+        Dispatcher requests = OkHttpUtils.getOkHttpClient().dispatcher();
+        waitUntil("the ad answer", () -> requests.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,5 +52,12 @@ public class PlayServiceTest extends AppTestBase {
         buttons.findViewById(R.id.btn_start).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(sound.isPlaying());
+
+        // the alarm that MainActivity sets reaches MyReceiver, which hands it on as "stop_play_start"
+        shadowOf(app).clearBroadcastIntents();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "stop_play_start".equals(i.getAction())));
     }
 }

@@ -88,12 +88,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /**
-     * Ends the refresh; a load more still running ends too (callers finish either with this on failure).
+     * Ends the refresh; a load more still running goes on until {@link #f()}.
      */
     @Override
     public void G() {
         setRefreshing(false);
-        mLoadingMore = false;
     }
 
     @Override

@@ -31,6 +31,7 @@ import so.dipan.sanba.model.WeiXinInfo;
 import so.dipan.sanba.model.WeiXinInfoCallback;
 import so.dipan.sanba.model.WeiXinToken;
 import so.dipan.sanba.utils.MMKVUtils;
+import so.dipan.sanba.utils.XToastUtils;
 
 /**
  * WeChat login flow. The auth request returns a code, which is exchanged for a token, then user
@@ -45,6 +46,11 @@ public class LoginActivity extends Activity implements View.OnClickListener {
      * posted back so the caller can resume the action it started.
      */
     String  mark = "";
+
+    /**
+     * The state sent with this screen's auth request; only an answer that echoes it is exchanged.
+     */
+    private String state;
 
     /**
      * The uid is stored before posting, because subscribers such as PayActivity.getData read it
@@ -95,7 +101,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
-
+                        XToastUtils.toast("登录失败");
                     }
 
                     @Override
@@ -113,7 +119,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         req.scope = "snsapi_userinfo";
         // WeChat echoes state back in its response. Here it holds the current time in
         // milliseconds.
-        req.state = String.valueOf(System.currentTimeMillis());
+        req.state = state = String.valueOf(System.currentTimeMillis());
         wxAPI.sendReq(req);
     }
 
@@ -133,7 +139,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 .h(new G().getDefaultHost() + "member/weiXinLogin").d().e(new UserDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                XToastUtils.toast("登录失败");
             }
             @Override
             public void onResponse(UserData data, int id) {
@@ -175,8 +181,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     @Subscribe
     public void onEventMainThread(WeiXin response) {
         Log.i("wxauth", "收到eventbus请求 type:" + response.getType());
-        // Only type 1 carries an auth code. Types 2 and 3 are only logged.
-        if (response.getType() == 1) {
+        // Only type 1 carries an auth code, taken when it answers this screen's request (same
+        // state). Types 2 and 3 are only logged.
+        if (response.getType() == 1 && state != null && state.equals(response.getState())) {
             getAccessToken(response.getCode());
         } else if (response.getType() == 2) {
             switch (response.getErrCode()) {

@@ -116,6 +116,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     private Boolean isgoDel = false;
     private AlarmManager alarmMgr;
     private PendingIntent alarmIntent;
+    /**
+     * The one page callback on the pager; playVideo swaps it for a new one on each reload.
+     */
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     List<VideoModel> dataList = new ArrayList<VideoModel>();
     ViewPagerAdapter viewPagerAdapter;
 
@@ -311,7 +315,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         public void onResponse(List<YingListInfo> response, int id) {
                             // Only the first entry of the response is used. Its fields go as
                             // extras to YingListActivity, started with request code 888.
-                            if (response != null && response.get(0) != null) {
+                            if (response != null && !response.isEmpty() && response.get(0) != null) {
                                 Bundle mbundle = new Bundle();
                                 mbundle.putString("yingListId", response.get(0).get_id());
                                 mbundle.putString("yingListTitle", response.get(0).getTitle());
@@ -714,13 +718,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            XToastUtils.toast("移除失败");
                         }
 
                         @Override
                         public void onResponse(Map response, int id) {
                             if (((String) response.get("code")).equals("F")) {
                                 String msg = (String) response.get("msg");
+                                XToastUtils.toast(msg);
                             }
                             getList();
                         }
@@ -810,8 +815,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         viewPagerAdapter = new ViewPagerAdapter(this, dataList);
         binding.viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         binding.viewPager2.setAdapter(viewPagerAdapter);
+        binding.viewPager2.unregisterOnPageChangeCallback(pageChangeCallback);
         binding.viewPager2.registerOnPageChangeCallback(
-                new ViewPager2.OnPageChangeCallback() {
+                pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
@@ -1091,8 +1097,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // The alarm is set on elapsed realtime, which counts time asleep, and wakes the device:
         // 6000 ms means 6 seconds after onCreate.
         alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(this, MainActivity.class);
-        alarmIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        Intent intent = new Intent(this, MyReceiver.class);
+        alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         alarmMgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + 6000,

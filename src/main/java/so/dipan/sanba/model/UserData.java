@@ -12,14 +12,14 @@ public class UserData {
     private JsonObject jsonObject;
     public UserData(String allString) {
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        uid = jsonObject.get("uid").toString();
-        weiXinHeaderImg = jsonObject.get("weiXinHeaderImg").toString();
-        name = jsonObject.get("name").toString();
+        uid = jsonObject.get("uid").getAsString();
+        weiXinHeaderImg = jsonObject.get("weiXinHeaderImg").getAsString();
+        name = jsonObject.get("name").getAsString();
 
         isSet = jsonObject.get("isSet").getAsBoolean();
 
         if (jsonObject.has("plusStr")) {
-            plusStr = jsonObject.get("plusStr").toString();
+            plusStr = jsonObject.get("plusStr").getAsString();
         } else {
             plusStr = "未开通 Plus";
         }

@@ -4,6 +4,7 @@ public class WeiXin {
     private int type = 0;
     private int errCode = 0;
     private String code;
+    private String state;
 
     public WeiXin() {
     }
@@ -20,6 +21,10 @@ public class WeiXin {
         return type;
     }
 
+    public String getState() {
+        return state;
+    }
+
     public void setCode(String code) {
         this.code = code;
     }
@@ -30,6 +35,10 @@ public class WeiXin {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 
     public WeiXin(int type, int errCode, String code) {

@@ -15,10 +15,12 @@ public class WeiXinInfo {
 
     public WeiXinInfo(String allString) {
         jsonObject = new Gson().fromJson(allString, JsonObject.class);
-        openid = jsonObject.get("openid").toString();
-        headimgurl = jsonObject.get("headimgurl").toString();
-        nickname = jsonObject.get("nickname").toString();
-        unionid = jsonObject.get("unionid").toString();
+        openid = jsonObject.get("openid").getAsString();
+        headimgurl = jsonObject.get("headimgurl").getAsString();
+        nickname = jsonObject.get("nickname").getAsString();
+        if (jsonObject.has("unionid")) {
+            unionid = jsonObject.get("unionid").getAsString();
+        }
         this.allString = allString;
     }
 

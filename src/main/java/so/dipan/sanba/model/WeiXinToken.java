@@ -13,16 +13,15 @@ public class WeiXinToken {
     private int errcode;
 
     /**
-     * access_token and openid keep the quotes of JsonElement.toString(), as WeiXinInfo does;
-     * callers strip them. An error answer has neither, and they stay null.
+     * An error answer has no access_token or openid, and they stay null.
      */
     public WeiXinToken(String allString) {
         JsonObject jsonObject = new Gson().fromJson(allString, JsonObject.class);
         if (jsonObject.has("access_token")) {
-            access_token = jsonObject.get("access_token").toString();
+            access_token = jsonObject.get("access_token").getAsString();
         }
         if (jsonObject.has("openid")) {
-            openid = jsonObject.get("openid").toString();
+            openid = jsonObject.get("openid").getAsString();
         }
         if (jsonObject.has("errcode")) {
             errcode = jsonObject.get("errcode").getAsInt();

@@ -52,8 +52,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
-            // 登录：把 code 交给登录页去换 access_token
-            EventBus.getDefault().post(new WeiXin(1, resp.errCode, ((SendAuth.Resp) resp).code));
+            // 登录：把 code 和请求时的 state 交给登录页去换 access_token
+            WeiXin weiXin = new WeiXin(1, resp.errCode, ((SendAuth.Resp) resp).code);
+            weiXin.setState(((SendAuth.Resp) resp).state);
+            EventBus.getDefault().post(weiXin);
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             // 分享
             EventBus.getDefault().post(new WeiXin(2, resp.errCode, ""));

@@ -232,17 +232,18 @@ public class CallbackParsingTest extends AppTestBase {
         String wechat = System.getProperty("app.wechat.api");
         WeiXinToken t = ok(OkHttpUtils.d().h(wechat + "sns/oauth2/access_token?code=code-1"), token);
         assertEquals(0, t.getErrcode());
-        assertEquals("\"o-stub-openid-1\"", t.getOpenid());
-        // the token keeps its quotes; the screens strip them from the userinfo url
-        String url = (wechat + "sns/userinfo?access_token=" + t.getAccess_token() + "&openid=" + t.getOpenid())
-                .replaceAll("\"", "");
+        assertEquals("o-stub-openid-1", t.getOpenid());
+        String url = wechat + "sns/userinfo?access_token=" + t.getAccess_token() + "&openid=" + t.getOpenid();
         WeiXinInfo wx = ok(OkHttpUtils.d().h(url), info);
-        assertEquals("\"微信用户\"", wx.getNickname());
+        assertEquals("微信用户", wx.getNickname());
+        assertEquals("o-stub-openid-1", wx.getOpenid());
         UserData signedIn = ok(app("member/weiXinLogin").a("uid", "").a("name", wx.getNickname())
                 .a("weiXinHeaderImg", wx.getHeadimgurl()).a("weiXin", wx.getOpenid())
                 .a("unionid", wx.getUnionid()), user);
         assertTrue(signedIn.getIsSet());
         assertEquals("微信用户", signedIn.getName());
+        // an app not linked to an open-platform account gets no unionid
+        assertEquals("", parse(info, "{\"openid\":\"o\",\"nickname\":\"n\",\"headimgurl\":\"\"}").getUnionid());
 
         WeiXinToken bad = ok(OkHttpUtils.d().h(wechat + "sns/oauth2/access_token?code=bad"), token);
         assertEquals(40029, bad.getErrcode());

@@ -18,6 +18,8 @@ public final class SendAuth {
     public static class Resp extends BaseResp {
         /** The code the app exchanges for an access token. */
         public String code;
+        /** The request's state, given back as it was sent. */
+        public String state;
 
         @Override
         public int getType() {

@@ -14,13 +14,14 @@ import java.util.UUID;
 /**
  * createWXAPI gives a client whose sendReq(SendAuth.Req) answers the way WeChat does: it starts the
  * app's own &lt;package&gt;.wxapi.WXEntryActivity with the answer in its extras (errCode 0 and a
- * one-time code "code-..."). It signs nobody in itself.
+ * one-time code "code-...", with the request's state). It signs nobody in itself.
  */
 public class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "_wxapi_resp_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_resp_errcode";
     private static final String EXTRA_CODE = "_wxapi_sendauth_resp_code";
+    private static final String EXTRA_STATE = "_wxapi_sendauth_resp_state";
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new Api(context.getApplicationContext() != null ? context.getApplicationContext() : context);
@@ -50,6 +51,7 @@ public class WXAPIFactory {
             answer.putExtra(EXTRA_TYPE, ConstantsAPI.COMMAND_SENDAUTH);
             answer.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
             answer.putExtra(EXTRA_CODE, "code-" + UUID.randomUUID().toString().replace("-", ""));
+            answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
             context.startActivity(answer);
             return true;
         }
@@ -63,6 +65,7 @@ public class WXAPIFactory {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
             resp.code = intent.getStringExtra(EXTRA_CODE);
+            resp.state = intent.getStringExtra(EXTRA_STATE);
             handler.onResp(resp);
             return true;
         }

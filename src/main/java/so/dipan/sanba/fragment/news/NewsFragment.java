@@ -93,6 +93,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                XToastUtils.toast("加入播放列表失败");
             }
 
             @Override
@@ -125,6 +126,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                XToastUtils.toast("加入播放列表失败");
             }
 
             @Override
@@ -183,7 +185,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
                 .d().e(new NewsCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                refreshLayout.G();
+                refreshLayout.f();
             }
 
             @Override

@@ -187,7 +187,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                 .e(new NewsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        refreshLayout.G();
+                        refreshLayout.f();
                     }
 
                     @Override
@@ -362,7 +362,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                 .e(new Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        XToastUtils.toast("加入播放列表失败");
                     }
 
                     @Override
@@ -393,7 +393,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                 .e(new Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        XToastUtils.toast("加入播放列表失败");
                     }
 
                     @Override

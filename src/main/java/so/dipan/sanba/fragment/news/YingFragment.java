@@ -70,8 +70,8 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
                         // A null response leaves the current list unchanged.
                         if (response != null) {
                             mNewsAdapter.refresh(response);
-                            refreshLayout.G();
                         }
+                        refreshLayout.G();
                     }
                 });
     }

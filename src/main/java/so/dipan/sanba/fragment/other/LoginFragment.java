@@ -62,6 +62,10 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
     private CountDownButtonHelper mCountDownHelper;
 
     private IWXAPI wxAPI;
+    /**
+     * 本页登录请求带出的 state，微信回答时原样带回
+     */
+    private String state;
 
     static {
         ajc$preClinit();
@@ -124,7 +128,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = String.valueOf(System.currentTimeMillis());
+        req.state = state = String.valueOf(System.currentTimeMillis());
         wxAPI.sendReq(req);
     }
 
@@ -154,7 +158,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                XToastUtils.toast("登录失败");
             }
         });
     }
@@ -179,7 +183,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                XToastUtils.toast("登录失败");
             }
         });
     }
@@ -206,7 +210,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        XToastUtils.toast("登录失败");
                     }
                 });
 
@@ -288,8 +292,8 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
     public void onEventMainThread(WeiXin weiXin) {
         Log.i("WeiXinEvent","收到eventbus请求 type:" +weiXin.getType());
 
-        if (weiXin.getType() == 1) {
-            //微信登录回调
+        if (weiXin.getType() == 1 && state != null && state.equals(weiXin.getState())) {
+            //微信登录回调（只接受本页请求的回答）
             getAccessToken(weiXin.getCode());
         }else if (weiXin.getType() == 2) {
             //微信分享回调

@@ -118,7 +118,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         if (id == R.id.leftText) {
             // getData writes the right label as "退出" when the user is set and "去登录" for a guest,
             // and that label picks between logout and login here.
-            if (v.getRightString() == "退出") {
+            if ("退出".equals(v.getRightString())) {
                 //退出
                 DialogLoader.getInstance()
                         .showConfirmDialog(getContext(),
@@ -128,7 +128,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                                 getString(R.string.lab_no),
                                 (dialog, which) -> dialog.dismiss()
                         );
-            } else if (v.getRightString() == "去登录") {
+            } else if ("去登录".equals(v.getRightString())) {
                 //登录
                 ActivityUtils.startActivity(LoginActivity.class);
             }
