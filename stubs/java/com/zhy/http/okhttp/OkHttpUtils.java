@@ -6,7 +6,7 @@ import com.zhy.http.okhttp.builder.OkHttpRequestBuilder;
 import okhttp3.OkHttpClient;
 
 /**
- * Entry point: k() starts a form POST, d() a GET. Requests run on the shared client.
+ * Entry point: post() starts a form POST, get() a GET. Requests run on the shared client.
  */
 public class OkHttpUtils {
 
@@ -28,13 +28,13 @@ public class OkHttpUtils {
         return client;
     }
 
-    /** post(): the params go in a form body. */
-    public static OkHttpRequestBuilder k() {
+    /** The params go in a form body. */
+    public static OkHttpRequestBuilder post() {
         return new OkHttpRequestBuilder(true);
     }
 
-    /** get(): the params go in the query string. */
-    public static OkHttpRequestBuilder d() {
+    /** The params go in the query string. */
+    public static OkHttpRequestBuilder get() {
         return new OkHttpRequestBuilder(false);
     }
 }

@@ -73,7 +73,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 + "&code="
                 + code
                 + "&grant_type=authorization_code";
-        OkHttpUtils.d().h(url).d().e(new WeiXinCallback() {
+        OkHttpUtils.get().url(url).build().execute(new WeiXinCallback() {
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
                         // A failed token request closes the screen. A response with a nonzero
@@ -97,7 +97,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 + response.getAccess_token() + "&openid=" + response.getOpenid();
         // Strips double quotes that would otherwise end up inside the query string.
         url = url.replaceAll("\"","");
-        OkHttpUtils.d().h(url).d().e(new WeiXinInfoCallback() {
+        OkHttpUtils.get().url(url).build().execute(new WeiXinInfoCallback() {
 
                     @Override
                     public void onError(okhttp3.Call call, Exception e, int id) {
@@ -131,12 +131,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         // This cast holds only while the application class is MyApp. On a first login the uid sent
         // is "".
         MyApp myApp = (MyApp)getApplicationContext();
-        OkHttpUtils.k() .a("uid", myApp.getUid())
-                .a("name", response.getNickname())
-                .a("weiXinHeaderImg", response.getHeadimgurl())
-                .a("weiXin", response.getOpenid())
-                .a("unionid", response.getUnionid())
-                .h(new G().getDefaultHost() + "member/weiXinLogin").d().e(new UserDataCallback() {
+        OkHttpUtils.post() .addParams("uid", myApp.getUid())
+                .addParams("name", response.getNickname())
+                .addParams("weiXinHeaderImg", response.getHeadimgurl())
+                .addParams("weiXin", response.getOpenid())
+                .addParams("unionid", response.getUnionid())
+                .url(new G().getDefaultHost() + "member/weiXinLogin").build().execute(new UserDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XToastUtils.toast("登录失败");

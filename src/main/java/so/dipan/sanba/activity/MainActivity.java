@@ -302,10 +302,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             }
             final MainActivity context = this;
             OkHttpUtils
-                    .k()
-                    .h(new G().getDefaultHost() + "cuimian/getYingAdData")
-                    .d()
-                    .e(new YingListCallback() {
+                    .post()
+                    .url(new G().getDefaultHost() + "cuimian/getYingAdData")
+                    .build()
+                    .execute(new YingListCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
 
@@ -596,10 +596,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // The file name is TimeUtils.getNowMills() with a fixed suffix. The sound file gets "_sound.mp4" so
         // the two downloads get different names.
         final String uuid = TimeUtils.getNowMills() + "_video.mp4";
-        OkHttpUtils.d()
-                .h(url)
-                .d()
-                .e(new FileCallBack(dirName, uuid) {
+        OkHttpUtils.get()
+                .url(url)
+                .build()
+                .execute(new FileCallBack(dirName, uuid) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.dTag("onerror", "onError :" + e.getMessage());
@@ -612,10 +612,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         LogUtils.dTag("onResponse :", response.getAbsolutePath());
 
                         final String uuid2 = TimeUtils.getNowMills() + "_sound.mp4";
-                        OkHttpUtils.d()
-                                .h(url2)
-                                .d()
-                                .e(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), uuid2) {
+                        OkHttpUtils.get()
+                                .url(url2)
+                                .build()
+                                .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), uuid2) {
 
                                     @Override
                                     public void inProgress(float progress, long total, int id) {
@@ -709,12 +709,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         if (thisposition != null) {
 
             OkHttpUtils
-                    .k()
-                    .h(new G().getDefaultHost() + "cuimian/cutItem")
-                    .a("thisposition", thisposition)
-                    .a("uid", app.getUid())
-                    .d()
-                    .e(new CodeCallback() {
+                    .post()
+                    .url(new G().getDefaultHost() + "cuimian/cutItem")
+                    .addParams("thisposition", thisposition)
+                    .addParams("uid", app.getUid())
+                    .build()
+                    .execute(new CodeCallback() {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
@@ -757,12 +757,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         }
 
         OkHttpUtils
-                .k()
-                .h(new G().getDefaultHost() + url)
-                .a("uid", app.getUid())
-                .a("yingItemId", yingItemId)
-                .d()
-                .e(new IndexCallback() {
+                .post()
+                .url(new G().getDefaultHost() + url)
+                .addParams("uid", app.getUid())
+                .addParams("yingItemId", yingItemId)
+                .build()
+                .execute(new IndexCallback() {
                     private void reloadList(DialogInterface dialog, int which) {
                         MainActivity.this.getList();
                         dialog.dismiss();
@@ -976,11 +976,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         MyApp app = (MyApp) getApplicationContext();
         if (app.getUid() != "") {
             OkHttpUtils
-                    .k()
-                    .a("uid", app.getUid())
-                    .h(new G().getDefaultHost() + "member/trueVip")
-                    .d()
-                    .e(new TrueVipCallback() {
+                    .post()
+                    .addParams("uid", app.getUid())
+                    .url(new G().getDefaultHost() + "member/trueVip")
+                    .build()
+                    .execute(new TrueVipCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }

@@ -240,10 +240,10 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         if(uid == ""){
             return ;
         }
-        OkHttpUtils.k() .a("uid", uid)
-                .a("money",upPlusMoney)
-                .a("upType",upType)
-                .h(new G().getDefaultHost() + "getAliPay").d().e(new StrCallback() {
+        OkHttpUtils.post() .addParams("uid", uid)
+                .addParams("money",upPlusMoney)
+                .addParams("upType",upType)
+                .url(new G().getDefaultHost() + "getAliPay").build().execute(new StrCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(PayActivity.this.getApplication(), "获取订单失败2", Toast.LENGTH_SHORT).show();
@@ -296,10 +296,10 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             return ;
         }
 
-        OkHttpUtils.k() .a("uid", uid)
-                .a("money",upPlusMoney)
-                .a("upType",upType)
-                .h(new G().getDefaultHost() + "member/getWeiXinPayNode").d().e(new StrCallback() {
+        OkHttpUtils.post() .addParams("uid", uid)
+                .addParams("money",upPlusMoney)
+                .addParams("upType",upType)
+                .url(new G().getDefaultHost() + "member/getWeiXinPayNode").build().execute(new StrCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(PayActivity.this.getApplication(), "获取订单失败3", Toast.LENGTH_SHORT).show();
@@ -388,8 +388,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             nametext.setText("");
         }else{
 
-            OkHttpUtils.k() .a("uid", myApp.getUid())
-                    .h(new G().getDefaultHost() + "member/getUserData").d().e(new UserDataCallback() {
+            OkHttpUtils.post() .addParams("uid", myApp.getUid())
+                    .url(new G().getDefaultHost() + "member/getUserData").build().execute(new UserDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

@@ -115,11 +115,11 @@ public class YingListActivity extends Activity implements View.OnClickListener{
     private void trueGoHome(YingItemModel data){
         MyApp app = (MyApp) getApplicationContext();
         if(app.getUid() != ""){
-            OkHttpUtils.k()
-                    .a("uid", app.getUid())
-                    .h(new G().getDefaultHost() + "member/trueVip")
-                    .d()
-                    .e(new TrueVipCallback() {
+            OkHttpUtils.post()
+                    .addParams("uid", app.getUid())
+                    .url(new G().getDefaultHost() + "member/trueVip")
+                    .build()
+                    .execute(new TrueVipCallback() {
                         @Override
                         public void onResponse(IsVip response, int id) {
                             if (response.getVip()){
@@ -153,13 +153,13 @@ public class YingListActivity extends Activity implements View.OnClickListener{
     public void getList(){
         MyApp app = (MyApp) getApplicationContext();
         LogUtils.dTag("111111_buff11","11");
-        OkHttpUtils.k()
-                .a("uid", app.getUid())
-                .a("yingListId", yingListId)
-                .a("yingListIsFree", yingListIsFree.toString())
-                .h(new G().getDefaultHost() + "cuimian/getYingItemByListId")
-                .d()
-                .e(new YingItemListCallback() {
+        OkHttpUtils.post()
+                .addParams("uid", app.getUid())
+                .addParams("yingListId", yingListId)
+                .addParams("yingListIsFree", yingListIsFree.toString())
+                .url(new G().getDefaultHost() + "cuimian/getYingItemByListId")
+                .build()
+                .execute(new YingItemListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.dTag("111111_buff1122",e);

@@ -103,14 +103,14 @@ public class CallbackParsingTest extends AppTestBase {
 
     /** A form post to the app's server, as the app builds it. */
     private static OkHttpRequestBuilder app(String path) {
-        return OkHttpUtils.k().h(new G().getDefaultHost() + path);
+        return OkHttpUtils.post().url(new G().getDefaultHost() + path);
     }
 
     /** Sends the request and waits for the callback's answer (null after onError). */
     @SuppressWarnings("unchecked")
     private <T> T send(OkHttpRequestBuilder request, Callback<T> callback) {
         done = false;
-        request.d().e(callback);
+        request.build().execute(callback);
         waitUntil("the callback", () -> done);
         return (T) answer;
     }
@@ -133,10 +133,10 @@ public class CallbackParsingTest extends AppTestBase {
 
     @Test
     public void codeCallbackGivesCodeAndMsgWithoutQuotes() throws Exception {
-        Map loggedOut = ok(app("cuimian/cutItem").a("thisposition", "s1").a("uid", ""), code);
+        Map loggedOut = ok(app("cuimian/cutItem").addParams("thisposition", "s1").addParams("uid", ""), code);
         assertEquals("F", loggedOut.get("code"));
         assertEquals("请先登录", loggedOut.get("msg"));
-        Map cut = ok(app("cuimian/cutItem").a("thisposition", "s1").a("uid", "1001"), code);
+        Map cut = ok(app("cuimian/cutItem").addParams("thisposition", "s1").addParams("uid", "1001"), code);
         assertEquals("S", cut.get("code"));
         assertEquals("", cut.get("msg"));
         Map noMsg = parse(code, "{\"code\":\"F\"}");
@@ -146,7 +146,7 @@ public class CallbackParsingTest extends AppTestBase {
 
     @Test
     public void indexAnswerGivesVideosWithWallpaperFallingBackToVideo() throws Exception {
-        JsonElement data = ok(app("cuimian/getIndex").a("uid", "").a("yingItemId", ""), index);
+        JsonElement data = ok(app("cuimian/getIndex").addParams("uid", "").addParams("yingItemId", ""), index);
         List<VideoModel> videos = new VideoLIstModel().getVideoList(data);
         assertEquals(3, videos.size());
         assertEquals("s1", videos.get(0).get_id());
@@ -158,7 +158,7 @@ public class CallbackParsingTest extends AppTestBase {
         JsonElement local = parse(index, "{\"code\":\"S\",\"data\":[{\"_id\":\"x\",\"videoUrl\":\"v.mp4\"}]}");
         assertEquals("v.mp4", new VideoLIstModel().getVideoList(local).get(0).getVideoWallTelUrl());
         // an unknown item: code F with an empty list, still an answer, not an error
-        JsonElement unknown = ok(app("cuimian/getIndexByYingItemId").a("uid", "").a("yingItemId", "zz"), index);
+        JsonElement unknown = ok(app("cuimian/getIndexByYingItemId").addParams("uid", "").addParams("yingItemId", "zz"), index);
         assertTrue(new VideoLIstModel().getVideoList(unknown).isEmpty());
         // no data at all fails the parse, so the request ends in onError (the feed's retry dialog)
         assertThrows(Exception.class, () -> parse(index, "{\"code\":\"F\",\"msg\":\"x\"}"));
@@ -166,13 +166,13 @@ public class CallbackParsingTest extends AppTestBase {
 
     @Test
     public void listAnswersKeepEveryEntryInServerOrder() throws Exception {
-        List<NewInfo> page1 = ok(app("cuimian/getListByTag").a("page", "1"), news);
+        List<NewInfo> page1 = ok(app("cuimian/getListByTag").addParams("page", "1"), news);
         assertEquals(4, page1.size());
         assertEquals("m2", page1.get(0).get_id());
         assertEquals("身体扫描", page1.get(0).getTitle());
         assertEquals("引导", page1.get(0).getTagStr());
         assertEquals("f2", page1.get(3).get_id());
-        assertTrue(ok(app("cuimian/getListByTag").a("page", "9"), news).isEmpty());
+        assertTrue(ok(app("cuimian/getListByTag").addParams("page", "9"), news).isEmpty());
         assertThrows(Exception.class, () -> parse(news, "{\"code\":\"F\",\"msg\":\"x\",\"data\":null}"));
 
         List<YingListInfo> lists = ok(app("cuimian/getYingList"), yingList);
@@ -182,15 +182,15 @@ public class CallbackParsingTest extends AppTestBase {
         assertFalse(lists.get(1).getIsfree());
         assertTrue(lists.get(1).getImg().endsWith("/media/meditate.png"));
 
-        List<YingItemModel> items = ok(app("cuimian/getYingItemByListId").a("uid", "1001")
-                .a("yingListId", "L1").a("yingListIsFree", "true"), yingItems);
+        List<YingItemModel> items = ok(app("cuimian/getYingItemByListId").addParams("uid", "1001")
+                .addParams("yingListId", "L1").addParams("yingListIsFree", "true"), yingItems);
         assertEquals(3, items.size());
         assertEquals("stop", items.get(0).getIcon());
         assertFalse(items.get(0).getIsVip());
         assertEquals("s2", items.get(1).get_id());
         assertEquals("add_playlist", items.get(1).getIcon());
         assertTrue(items.get(1).getIsVip());
-        assertTrue(ok(app("cuimian/getYingItemByListId").a("uid", "").a("yingListId", "L9"), yingItems).isEmpty());
+        assertTrue(ok(app("cuimian/getYingItemByListId").addParams("uid", "").addParams("yingListId", "L9"), yingItems).isEmpty());
 
         List<NewsTagFragment.TagList> tagList = parse(tags,
                 "{\"code\":\"S\",\"data\":[{\"_id\":\"t1\",\"title\":\"白噪音\"},{\"_id\":\"t2\",\"title\":\"自然\"}]}");
@@ -200,19 +200,19 @@ public class CallbackParsingTest extends AppTestBase {
 
     @Test
     public void userDataAndVipAnswersIncludingUnknownUsers() throws Exception {
-        UserData member = ok(app("member/getUserData").a("uid", "1002"), user);
+        UserData member = ok(app("member/getUserData").addParams("uid", "1002"), user);
         assertTrue(member.getIsSet());
         assertEquals("1002", member.getUid());
         assertEquals("会员用户", member.getName());
         assertEquals("Plus 会员", member.getPlusStr());
         assertTrue(member.getWeiXinHeaderImg().endsWith("/media/head.png"));
         // code F for an unknown uid still carries data: a guest, not an error
-        assertFalse(ok(app("member/getUserData").a("uid", "9999"), user).getIsSet());
+        assertFalse(ok(app("member/getUserData").addParams("uid", "9999"), user).getIsSet());
         // no plusStr: null, which PayActivity shows as 未开通 Plus
         assertNull(parse(user, "{\"code\":\"S\",\"data\":{\"uid\":\"7\",\"name\":\"n\",\"isSet\":true}}").getPlusStr());
 
-        assertTrue(ok(app("member/trueVip").a("uid", "1002"), vip).getVip());
-        assertFalse(ok(app("member/trueVip").a("uid", "9999"), vip).getVip());
+        assertTrue(ok(app("member/trueVip").addParams("uid", "1002"), vip).getVip());
+        assertFalse(ok(app("member/trueVip").addParams("uid", "9999"), vip).getVip());
         assertNull(parse(vip, "{\"code\":\"F\",\"msg\":\"x\"}"));
     }
 
@@ -223,33 +223,33 @@ public class CallbackParsingTest extends AppTestBase {
         assertNotEquals(first, ok(app("cuimian/getOneSiWei"), siwei).getTitle());
         assertNull(parse(siwei, "{\"code\":\"F\",\"msg\":\"x\"}"));
         // the Alipay order string is the body itself, not JSON
-        String order = ok(app("getAliPay").a("uid", "1001").a("money", "49").a("upType", "1"), str);
+        String order = ok(app("getAliPay").addParams("uid", "1001").addParams("money", "49").addParams("upType", "1"), str);
         assertTrue(order, order.startsWith("app_id=") && order.contains("&sign="));
     }
 
     @Test
     public void weiXinTokenAndInfoAnswersIncludingErrcodes() throws Exception {
         String wechat = System.getProperty("app.wechat.api");
-        WeiXinToken t = ok(OkHttpUtils.d().h(wechat + "sns/oauth2/access_token?code=code-1"), token);
+        WeiXinToken t = ok(OkHttpUtils.get().url(wechat + "sns/oauth2/access_token?code=code-1"), token);
         assertEquals(0, t.getErrcode());
         assertEquals("o-stub-openid-1", t.getOpenid());
         String url = wechat + "sns/userinfo?access_token=" + t.getAccess_token() + "&openid=" + t.getOpenid();
-        WeiXinInfo wx = ok(OkHttpUtils.d().h(url), info);
+        WeiXinInfo wx = ok(OkHttpUtils.get().url(url), info);
         assertEquals("微信用户", wx.getNickname());
         assertEquals("o-stub-openid-1", wx.getOpenid());
-        UserData signedIn = ok(app("member/weiXinLogin").a("uid", "").a("name", wx.getNickname())
-                .a("weiXinHeaderImg", wx.getHeadimgurl()).a("weiXin", wx.getOpenid())
-                .a("unionid", wx.getUnionid()), user);
+        UserData signedIn = ok(app("member/weiXinLogin").addParams("uid", "").addParams("name", wx.getNickname())
+                .addParams("weiXinHeaderImg", wx.getHeadimgurl()).addParams("weiXin", wx.getOpenid())
+                .addParams("unionid", wx.getUnionid()), user);
         assertTrue(signedIn.getIsSet());
         assertEquals("微信用户", signedIn.getName());
         // an app not linked to an open-platform account gets no unionid
         assertEquals("", parse(info, "{\"openid\":\"o\",\"nickname\":\"n\",\"headimgurl\":\"\"}").getUnionid());
 
-        WeiXinToken bad = ok(OkHttpUtils.d().h(wechat + "sns/oauth2/access_token?code=bad"), token);
+        WeiXinToken bad = ok(OkHttpUtils.get().url(wechat + "sns/oauth2/access_token?code=bad"), token);
         assertEquals(40029, bad.getErrcode());
         assertNull(bad.getAccess_token());
         // an errcode answer of userinfo has no openid: onError, never a half-filled WeiXinInfo
-        assertNull(send(OkHttpUtils.d().h(wechat + "sns/userinfo?access_token=x&openid=y"), info));
+        assertNull(send(OkHttpUtils.get().url(wechat + "sns/userinfo?access_token=x&openid=y"), info));
         assertNotNull(error);
     }
 
@@ -259,7 +259,7 @@ public class CallbackParsingTest extends AppTestBase {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        assertNull(send(OkHttpUtils.k().h("http://127.0.0.1:" + port + "/cuimian/getIndex").a("uid", ""), index));
+        assertNull(send(OkHttpUtils.post().url("http://127.0.0.1:" + port + "/cuimian/getIndex").addParams("uid", ""), index));
         assertTrue(String.valueOf(error), error instanceof IOException);
         assertTrue(onMain);
     }

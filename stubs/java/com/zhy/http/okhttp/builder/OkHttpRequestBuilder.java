@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Collects the url and the params of one request: h(url), a(key, value), then d() builds it.
+ * Collects the url and the params of one request: url(url), addParams(key, value), then build() builds it.
  */
 public class OkHttpRequestBuilder {
 
@@ -19,20 +19,17 @@ public class OkHttpRequestBuilder {
         this.post = post;
     }
 
-    /** url(url) */
-    public OkHttpRequestBuilder h(String url) {
+    public OkHttpRequestBuilder url(String url) {
         this.url = url;
         return this;
     }
 
-    /** addParams(key, value) */
-    public OkHttpRequestBuilder a(String key, String value) {
+    public OkHttpRequestBuilder addParams(String key, String value) {
         params.put(key, value);
         return this;
     }
 
-    /** build() */
-    public RequestCall d() {
+    public RequestCall build() {
         return new RequestCall(post, url, params);
     }
 }

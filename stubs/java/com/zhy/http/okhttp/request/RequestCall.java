@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * A built request. e(callback) sends it: parseNetworkResponse runs on the worker thread,
+ * A built request. execute(callback) sends it: parseNetworkResponse runs on the worker thread,
  * onResponse / onError on the main thread. A status other than 2xx is an error.
  */
 public class RequestCall {
@@ -32,9 +32,8 @@ public class RequestCall {
         this.params = params;
     }
 
-    /** execute(callback) */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void e(final Callback callback) {
+    public void execute(final Callback callback) {
         final int id = 0;
         final Handler main = new Handler(Looper.getMainLooper());
         Call call = null;

@@ -80,11 +80,11 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
      */
     private void addToPlayList(String clickId){
         final MyApp appState = ((MyApp)getActivity().getApplicationContext());
-        OkHttpUtils.k()
-                .a("addItemId",clickId)
-                .a("uid",appState.getUid())
-                .h(new G().getDefaultHost()+"cuimian/goAddPlayList")
-                .d().e(new Callback() {
+        OkHttpUtils.post()
+                .addParams("addItemId",clickId)
+                .addParams("uid",appState.getUid())
+                .url(new G().getDefaultHost()+"cuimian/goAddPlayList")
+                .build().execute(new Callback() {
             @Override
             public void onResponse(Object response, int id) {
                 MMKVUtils.remove("isYingItemId");
@@ -111,11 +111,11 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         // Same endpoint as addToPlayList. On success it also rebinds the list, reloads
         // MainActivity's list and switches it home.
         final MyApp appState = ((MyApp)getActivity().getApplicationContext());
-        OkHttpUtils.k()
-                .a("addItemId",clickId)
-                .a("uid",appState.getUid())
-                .h(new G().getDefaultHost()+"cuimian/goAddPlayList")
-                .d().e(new Callback() {
+        OkHttpUtils.post()
+                .addParams("addItemId",clickId)
+                .addParams("uid",appState.getUid())
+                .url(new G().getDefaultHost()+"cuimian/goAddPlayList")
+                .build().execute(new Callback() {
             @Override
             public void onResponse(Object response, int id) {
                 MMKVUtils.remove("isYingItemId");
@@ -138,11 +138,11 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
     // 刷新数据
     private void fetchNewsList(final RefreshLayout refreshLayout) {
-        OkHttpUtils.k()
-                .h(new G().getDefaultHost()+"cuimian/getListByCId")
-                .a("thisPage",Integer.toString(thisPage))
-                .a("thisIndex",title)
-                .d().e(new so.dipan.sanba.model.NewsCallback() {
+        OkHttpUtils.post()
+                .url(new G().getDefaultHost()+"cuimian/getListByCId")
+                .addParams("thisPage",Integer.toString(thisPage))
+                .addParams("thisIndex",title)
+                .build().execute(new so.dipan.sanba.model.NewsCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Runs on failure as well as success, so the refresh state is ended either way.
@@ -178,11 +178,11 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
     // 加载更多
     private void loadMoreList(RefreshLayout refreshLayout) {
-        OkHttpUtils.k()
-                .h(new G().getDefaultHost()+"cuimian/getListByCId")
-                .a("thisPage",Integer.toString(thisPage+1))
-                .a("thisIndex",title)
-                .d().e(new NewsCallback() {
+        OkHttpUtils.post()
+                .url(new G().getDefaultHost()+"cuimian/getListByCId")
+                .addParams("thisPage",Integer.toString(thisPage+1))
+                .addParams("thisIndex",title)
+                .build().execute(new NewsCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 refreshLayout.f();

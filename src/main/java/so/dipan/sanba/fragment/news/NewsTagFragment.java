@@ -157,11 +157,11 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
         // Refresh request: asks for page thisPage, which onRefreshTags has already reset to 0. The
         // adapter contents are replaced only when the response passes the check below, so
         // otherwise the current cards stay.
-        OkHttpUtils.k()
-                .a("page", Integer.toString(thisPage))
-                .h(new G().getDefaultHost() + "cuimian/getListByTag")
-                .d()
-                .e(new NewsCallback() {
+        OkHttpUtils.post()
+                .addParams("page", Integer.toString(thisPage))
+                .url(new G().getDefaultHost() + "cuimian/getListByTag")
+                .build()
+                .execute(new NewsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         refreshLayout.G();
@@ -180,11 +180,11 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     // 获取列表
     private void fetchNextTagPage(RefreshLayout refreshLayout) {
         // Load-more request for the page after thisPage.
-        OkHttpUtils.k()
-                .h(new G().getDefaultHost() + "cuimian/getListByTag")
-                .a("page", Integer.toString(thisPage+1))
-                .d()
-                .e(new NewsCallback() {
+        OkHttpUtils.post()
+                .url(new G().getDefaultHost() + "cuimian/getListByTag")
+                .addParams("page", Integer.toString(thisPage+1))
+                .build()
+                .execute(new NewsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         refreshLayout.f();
@@ -354,12 +354,12 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     }
     private void goAddPlayList(String a) {
         MyApp myapp = (MyApp)getActivity().getApplicationContext();
-        OkHttpUtils.k()
-                .a("addItemId", a)
-                .a("uid", myapp.getUid())
-                .h(new G().getDefaultHost() + "cuimian/goAddPlayList")
-                .d()
-                .e(new Callback() {
+        OkHttpUtils.post()
+                .addParams("addItemId", a)
+                .addParams("uid", myapp.getUid())
+                .url(new G().getDefaultHost() + "cuimian/goAddPlayList")
+                .build()
+                .execute(new Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XToastUtils.toast("加入播放列表失败");
@@ -385,12 +385,12 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     }
     private void addToPlayList(String a) {
         MyApp myapp = (MyApp)getActivity().getApplicationContext();
-        OkHttpUtils.k()
-                .a("addItemId", a)
-                .a("uid", myapp.getUid())
-                .h(new G().getDefaultHost() + "cuimian/goAddPlayList")
-                .d()
-                .e(new Callback() {
+        OkHttpUtils.post()
+                .addParams("addItemId", a)
+                .addParams("uid", myapp.getUid())
+                .url(new G().getDefaultHost() + "cuimian/goAddPlayList")
+                .build()
+                .execute(new Callback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         XToastUtils.toast("加入播放列表失败");

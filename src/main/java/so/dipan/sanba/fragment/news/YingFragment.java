@@ -56,10 +56,10 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
 
     // 获取列表
     private void fetchYingList(RefreshLayout refreshLayout) {
-        OkHttpUtils.k()
-                .h(new G().getDefaultHost() + "cuimian/getYingList")
-                .d()
-                .e(new YingListCallback() {
+        OkHttpUtils.post()
+                .url(new G().getDefaultHost() + "cuimian/getYingList")
+                .build()
+                .execute(new YingListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         refreshLayout.G();
@@ -90,10 +90,10 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
     }
     // 获得思维
     protected void getSiWei() {
-        OkHttpUtils.k()
-                .h(new G().getDefaultHost() + "cuimian/getOneSiWei")
-                .d()
-                .e(new SiweiDataCallback() {
+        OkHttpUtils.post()
+                .url(new G().getDefaultHost() + "cuimian/getOneSiWei")
+                .build()
+                .execute(new SiweiDataCallback() {
                     @Override
                     public void onResponse(SiweiModel response, int id) {
                         // Shows the title of the returned model. On error the previous text stays.

@@ -139,7 +139,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
     public void getAccessToken(String code) {
         String url = System.getProperty("app.wechat.api", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
         //网络请求获取accesstoken
-        OkHttpUtils.d().h(url).d().e(new WeiXinCallback() {
+        OkHttpUtils.get().url(url).build().execute(new WeiXinCallback() {
             @Override
             public void onResponse(WeiXinToken response, int id) {
                 if(response!=null){
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
         String url = System.getProperty("app.wechat.api", "https://api.weixin.qq.com/") + "sns/userinfo?access_token=" + weiXinToken.getAccess_token() + "&openid=" + weiXinToken.getOpenid();
         url = url.replaceAll("\"", "");
         //网络请求 获取用户信息
-        OkHttpUtils.d().h(url).d().e(new WeiXinInfoCallback() {
+        OkHttpUtils.get().url(url).build().execute(new WeiXinInfoCallback() {
             @Override
             public void onResponse(WeiXinInfo response, int id) {
                 LogUtils.dTag("111111_response",response.getAllString());
@@ -196,13 +196,13 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
         LogUtils.dTag("111111_response",response);
 
         MyApp myApp = (MyApp)getActivity().getApplicationContext();
-        OkHttpUtils.k().a("uid", myApp.getUid()).a("name",response.getNickname())
-                .a("weiXinHeaderImg", response.getHeadimgurl())
-                .a("weiXin", response.getOpenid())
-                .a("unionid", response.getUnionid())
-                .h(new G().getDefaultHost() +"member/weiXinLogin")
-                .d()
-                .e(new UserDataCallback() {
+        OkHttpUtils.post().addParams("uid", myApp.getUid()).addParams("name",response.getNickname())
+                .addParams("weiXinHeaderImg", response.getHeadimgurl())
+                .addParams("weiXin", response.getOpenid())
+                .addParams("unionid", response.getUnionid())
+                .url(new G().getDefaultHost() +"member/weiXinLogin")
+                .build()
+                .execute(new UserDataCallback() {
                     @Override
                     public void onResponse(UserData response, int id) {
                         onLoginSuccess(response);

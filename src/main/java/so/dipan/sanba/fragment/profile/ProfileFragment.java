@@ -204,11 +204,11 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
     public void getData() {
         // getActivity() must be non-null, so this is only valid while the fragment is attached.
         MyApp applicationContext = (MyApp) getActivity().getApplicationContext();
-        OkHttpUtils.k()
-                .a("uid", applicationContext.getUid())
-                .h(new G().getDefaultHost() + "member/getUserData")
-                .d()
-                .e(new UserDataCallback() {
+        OkHttpUtils.post()
+                .addParams("uid", applicationContext.getUid())
+                .url(new G().getDefaultHost() + "member/getUserData")
+                .build()
+                .execute(new UserDataCallback() {
                     @Override
                     public void onResponse(UserData response, int id) {
 
