@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import so.dipan.sanba.MyApp;
 import so.dipan.sanba.R;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.StopEvent;
 import so.dipan.sanba.model.UserData;
 import so.dipan.sanba.model.UserDataCallback;
@@ -136,7 +136,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 .addParams("weiXinHeaderImg", response.getHeadimgurl())
                 .addParams("weiXin", response.getOpenid())
                 .addParams("unionid", response.getUnionid())
-                .url(new G().getDefaultHost() + "member/weiXinLogin").build().execute(new UserDataCallback() {
+                .url(new ServerConfig().getDefaultHost() + "member/weiXinLogin").build().execute(new UserDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 XToastUtils.toast("登录失败");

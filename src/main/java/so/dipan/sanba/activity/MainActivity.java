@@ -80,7 +80,7 @@ import so.dipan.sanba.fragment.trending.TrendingFragment;
 import so.dipan.sanba.holder.RecyclerItemNormalHolder;
 import so.dipan.sanba.model.AllTime;
 import so.dipan.sanba.model.CodeCallback;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.IndexCallback;
 import so.dipan.sanba.model.IsVip;
 import so.dipan.sanba.model.StopEvent;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             final MainActivity context = this;
             OkHttpUtils
                     .post()
-                    .url(new G().getDefaultHost() + "cuimian/getYingAdData")
+                    .url(new ServerConfig().getDefaultHost() + "cuimian/getYingAdData")
                     .build()
                     .execute(new YingListCallback() {
                         @Override
@@ -710,7 +710,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
             OkHttpUtils
                     .post()
-                    .url(new G().getDefaultHost() + "cuimian/cutItem")
+                    .url(new ServerConfig().getDefaultHost() + "cuimian/cutItem")
                     .addParams("thisposition", thisposition)
                     .addParams("uid", app.getUid())
                     .build()
@@ -758,7 +758,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         OkHttpUtils
                 .post()
-                .url(new G().getDefaultHost() + url)
+                .url(new ServerConfig().getDefaultHost() + url)
                 .addParams("uid", app.getUid())
                 .addParams("yingItemId", yingItemId)
                 .build()
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             OkHttpUtils
                     .post()
                     .addParams("uid", app.getUid())
-                    .url(new G().getDefaultHost() + "member/trueVip")
+                    .url(new ServerConfig().getDefaultHost() + "member/trueVip")
                     .build()
                     .execute(new TrueVipCallback() {
                         @Override

@@ -37,7 +37,7 @@ import org.json.JSONException;
 
 import so.dipan.sanba.MyApp;
 import so.dipan.sanba.R;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.StrCallback;
 import so.dipan.sanba.model.UserData;
 import so.dipan.sanba.model.UserDataCallback;
@@ -243,7 +243,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         OkHttpUtils.post() .addParams("uid", uid)
                 .addParams("money",upPlusMoney)
                 .addParams("upType",upType)
-                .url(new G().getDefaultHost() + "getAliPay").build().execute(new StrCallback() {
+                .url(new ServerConfig().getDefaultHost() + "getAliPay").build().execute(new StrCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Toast.makeText(PayActivity.this.getApplication(), "获取订单失败2", Toast.LENGTH_SHORT).show();
@@ -299,7 +299,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         OkHttpUtils.post() .addParams("uid", uid)
                 .addParams("money",upPlusMoney)
                 .addParams("upType",upType)
-                .url(new G().getDefaultHost() + "member/getWeiXinPayNode").build().execute(new StrCallback() {
+                .url(new ServerConfig().getDefaultHost() + "member/getWeiXinPayNode").build().execute(new StrCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(PayActivity.this.getApplication(), "获取订单失败3", Toast.LENGTH_SHORT).show();
@@ -389,7 +389,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         }else{
 
             OkHttpUtils.post() .addParams("uid", myApp.getUid())
-                    .url(new G().getDefaultHost() + "member/getUserData").build().execute(new UserDataCallback() {
+                    .url(new ServerConfig().getDefaultHost() + "member/getUserData").build().execute(new UserDataCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
 

@@ -25,7 +25,7 @@ import okhttp3.Call;
 import so.dipan.sanba.MyApp;
 import so.dipan.sanba.R;
 import so.dipan.sanba.adapter.SimpleRecyclerAdapter;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.IsVip;
 import so.dipan.sanba.model.TrueVipCallback;
 import so.dipan.sanba.model.YingItemListCallback;
@@ -117,7 +117,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
         if(app.getUid() != ""){
             OkHttpUtils.post()
                     .addParams("uid", app.getUid())
-                    .url(new G().getDefaultHost() + "member/trueVip")
+                    .url(new ServerConfig().getDefaultHost() + "member/trueVip")
                     .build()
                     .execute(new TrueVipCallback() {
                         @Override
@@ -157,7 +157,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
                 .addParams("uid", app.getUid())
                 .addParams("yingListId", yingListId)
                 .addParams("yingListIsFree", yingListIsFree.toString())
-                .url(new G().getDefaultHost() + "cuimian/getYingItemByListId")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/getYingItemByListId")
                 .build()
                 .execute(new YingItemListCallback() {
                     @Override

@@ -103,7 +103,7 @@ public class CallbackParsingTest extends AppTestBase {
 
     /** A form post to the app's server, as the app builds it. */
     private static OkHttpRequestBuilder app(String path) {
-        return OkHttpUtils.post().url(new G().getDefaultHost() + path);
+        return OkHttpUtils.post().url(new ServerConfig().getDefaultHost() + path);
     }
 
     /** Sends the request and waits for the callback's answer (null after onError). */

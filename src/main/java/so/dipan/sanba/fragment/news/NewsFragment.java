@@ -48,7 +48,7 @@ import so.dipan.sanba.adapter.entity.NewInfo;
 import so.dipan.sanba.core.BaseActivity;
 import so.dipan.sanba.core.BaseFragment;
 import so.dipan.sanba.databinding.FragmentNewsBinding;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.NewsCallback;
 import so.dipan.sanba.model.StopEvent;
 import so.dipan.sanba.utils.DemoDataProvider;
@@ -83,7 +83,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         OkHttpUtils.post()
                 .addParams("addItemId",clickId)
                 .addParams("uid",appState.getUid())
-                .url(new G().getDefaultHost()+"cuimian/goAddPlayList")
+                .url(new ServerConfig().getDefaultHost()+"cuimian/goAddPlayList")
                 .build().execute(new Callback() {
             @Override
             public void onResponse(Object response, int id) {
@@ -114,7 +114,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         OkHttpUtils.post()
                 .addParams("addItemId",clickId)
                 .addParams("uid",appState.getUid())
-                .url(new G().getDefaultHost()+"cuimian/goAddPlayList")
+                .url(new ServerConfig().getDefaultHost()+"cuimian/goAddPlayList")
                 .build().execute(new Callback() {
             @Override
             public void onResponse(Object response, int id) {
@@ -139,7 +139,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     // 刷新数据
     private void fetchNewsList(final RefreshLayout refreshLayout) {
         OkHttpUtils.post()
-                .url(new G().getDefaultHost()+"cuimian/getListByCId")
+                .url(new ServerConfig().getDefaultHost()+"cuimian/getListByCId")
                 .addParams("thisPage",Integer.toString(thisPage))
                 .addParams("thisIndex",title)
                 .build().execute(new so.dipan.sanba.model.NewsCallback() {
@@ -179,7 +179,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     // 加载更多
     private void loadMoreList(RefreshLayout refreshLayout) {
         OkHttpUtils.post()
-                .url(new G().getDefaultHost()+"cuimian/getListByCId")
+                .url(new ServerConfig().getDefaultHost()+"cuimian/getListByCId")
                 .addParams("thisPage",Integer.toString(thisPage+1))
                 .addParams("thisIndex",title)
                 .build().execute(new NewsCallback() {

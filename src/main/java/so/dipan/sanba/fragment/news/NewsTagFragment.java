@@ -48,7 +48,7 @@ import so.dipan.sanba.adapter.entity.NewInfo;
 import so.dipan.sanba.core.BaseActivity;
 import so.dipan.sanba.core.BaseFragment;
 import so.dipan.sanba.databinding.FragmentNewsTagBinding;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.NewsCallback;
 import so.dipan.sanba.model.StopEvent;
 import so.dipan.sanba.utils.DemoDataProvider;
@@ -159,7 +159,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
         // otherwise the current cards stay.
         OkHttpUtils.post()
                 .addParams("page", Integer.toString(thisPage))
-                .url(new G().getDefaultHost() + "cuimian/getListByTag")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/getListByTag")
                 .build()
                 .execute(new NewsCallback() {
                     @Override
@@ -181,7 +181,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     private void fetchNextTagPage(RefreshLayout refreshLayout) {
         // Load-more request for the page after thisPage.
         OkHttpUtils.post()
-                .url(new G().getDefaultHost() + "cuimian/getListByTag")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/getListByTag")
                 .addParams("page", Integer.toString(thisPage+1))
                 .build()
                 .execute(new NewsCallback() {
@@ -357,7 +357,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
         OkHttpUtils.post()
                 .addParams("addItemId", a)
                 .addParams("uid", myapp.getUid())
-                .url(new G().getDefaultHost() + "cuimian/goAddPlayList")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/goAddPlayList")
                 .build()
                 .execute(new Callback() {
                     @Override
@@ -388,7 +388,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
         OkHttpUtils.post()
                 .addParams("addItemId", a)
                 .addParams("uid", myapp.getUid())
-                .url(new G().getDefaultHost() + "cuimian/goAddPlayList")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/goAddPlayList")
                 .build()
                 .execute(new Callback() {
                     @Override

@@ -34,7 +34,7 @@ import so.dipan.sanba.adapter.entity.YingListInfo;
 import so.dipan.sanba.core.BaseActivity;
 import so.dipan.sanba.core.BaseFragment;
 import so.dipan.sanba.databinding.FragmentYingBinding;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.SiweiDataCallback;
 import so.dipan.sanba.model.SiweiModel;
 import so.dipan.sanba.model.YingListCallback;
@@ -57,7 +57,7 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
     // 获取列表
     private void fetchYingList(RefreshLayout refreshLayout) {
         OkHttpUtils.post()
-                .url(new G().getDefaultHost() + "cuimian/getYingList")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/getYingList")
                 .build()
                 .execute(new YingListCallback() {
                     @Override
@@ -91,7 +91,7 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
     // 获得思维
     protected void getSiWei() {
         OkHttpUtils.post()
-                .url(new G().getDefaultHost() + "cuimian/getOneSiWei")
+                .url(new ServerConfig().getDefaultHost() + "cuimian/getOneSiWei")
                 .build()
                 .execute(new SiweiDataCallback() {
                     @Override

@@ -38,7 +38,7 @@ import so.dipan.sanba.MyApp;
 import so.dipan.sanba.R;
 import so.dipan.sanba.core.BaseFragment;
 import so.dipan.sanba.databinding.FragmentLoginBinding;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.UserData;
 import so.dipan.sanba.model.UserDataCallback;
 import so.dipan.sanba.model.WeiXin;
@@ -200,7 +200,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                 .addParams("weiXinHeaderImg", response.getHeadimgurl())
                 .addParams("weiXin", response.getOpenid())
                 .addParams("unionid", response.getUnionid())
-                .url(new G().getDefaultHost() +"member/weiXinLogin")
+                .url(new ServerConfig().getDefaultHost() +"member/weiXinLogin")
                 .build()
                 .execute(new UserDataCallback() {
                     @Override

@@ -42,7 +42,7 @@ import so.dipan.sanba.core.BaseFragment;
 import so.dipan.sanba.core.webview.AgentWebActivity;
 import so.dipan.sanba.databinding.FragmentProfileBinding;
 import so.dipan.sanba.model.CheckUi;
-import so.dipan.sanba.model.G;
+import so.dipan.sanba.model.ServerConfig;
 import so.dipan.sanba.model.UserData;
 import so.dipan.sanba.model.UserDataCallback;
 import so.dipan.sanba.model.UserDataNull;
@@ -206,7 +206,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         MyApp applicationContext = (MyApp) getActivity().getApplicationContext();
         OkHttpUtils.post()
                 .addParams("uid", applicationContext.getUid())
-                .url(new G().getDefaultHost() + "member/getUserData")
+                .url(new ServerConfig().getDefaultHost() + "member/getUserData")
                 .build()
                 .execute(new UserDataCallback() {
                     @Override
