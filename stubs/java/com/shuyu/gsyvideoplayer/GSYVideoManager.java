@@ -20,26 +20,26 @@ public class GSYVideoManager {
     }
 
     /** The manager instance. */
-    public static GSYVideoManager D() {
+    public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
     /** Pauses the current video. */
-    public static void F() {
+    public static void onPause() {
         if (INSTANCE.current != null) {
             INSTANCE.current.onVideoPause();
         }
     }
 
     /** Resumes the current video. */
-    public static void G() {
+    public static void onResume() {
         if (INSTANCE.current != null) {
             INSTANCE.current.onVideoResume();
         }
     }
 
     /** Releases the current video and forgets its tag and position. */
-    public static void I() {
+    public static void releaseAllVideos() {
         StandardGSYVideoPlayer player = INSTANCE.current;
         INSTANCE.current = null;
         INSTANCE.playTag = "";
@@ -52,7 +52,7 @@ public class GSYVideoManager {
     /**
      * Back press: true when a full-screen player was closed. The stand-in has no full screen.
      */
-    public static boolean B(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class XUI {
     /**
      * The application context given to init.
      */
-    public static Context d() {
+    public static Context getContext() {
         if (sApplication == null) {
             throw new IllegalStateException("XUI.init(Application) has not been called");
         }

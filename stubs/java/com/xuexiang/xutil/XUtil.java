@@ -72,7 +72,7 @@ public final class XUtil {
     /**
      * The application context given to init.
      */
-    public static Context h() {
+    public static Context getContext() {
         if (sApplication == null) {
             throw new IllegalStateException("XUtil.init(Application) has not been called");
         }

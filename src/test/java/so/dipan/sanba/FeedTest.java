@@ -113,26 +113,26 @@ public class FeedTest extends AppTestBase {
         waitForFeed();
         assertEquals(3, pager().getAdapter().getItemCount());
         assertEquals("雨夜入眠", title());
-        assertTrue(GSYVideoManager.D().isPlaying());
-        assertEquals(0, GSYVideoManager.D().getPlayPosition());
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        assertEquals(0, GSYVideoManager.instance().getPlayPosition());
         assertSound("sleep.mp3");
         View controls = main.findViewById(R.id.play_sound);
         assertEquals(View.GONE, controls.getVisibility());
 
         swipeUp();
         assertEquals("呼吸冥想", title());
-        assertEquals(1, GSYVideoManager.D().getPlayPosition());
+        assertEquals(1, GSYVideoManager.instance().getPlayPosition());
         assertSound("meditate.mp3");
 
         holder(1).getPlayer().performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertFalse(GSYVideoManager.D().isPlaying());
+        assertFalse(GSYVideoManager.instance().isPlaying());
         assertFalse(sound().isPlaying());
         assertEquals(View.VISIBLE, controls.getVisibility());
 
         holder(1).getPlayer().performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertTrue(GSYVideoManager.D().isPlaying());
+        assertTrue(GSYVideoManager.instance().isPlaying());
         assertTrue(sound().isPlaying());
         assertEquals(View.GONE, controls.getVisibility());
     }
@@ -162,7 +162,7 @@ public class FeedTest extends AppTestBase {
         launch();
         waitForFeed();
         retryDialog();
-        assertFalse(GSYVideoManager.D().isPlaying());
+        assertFalse(GSYVideoManager.instance().isPlaying());
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Map;
 public class PermissionsUtil {
 
     /** requestPermission(context, listener, permissions...) */
-    public static void e(Context context, PermissionListener listener, String... permissions) {
+    public static void requestPermission(Context context, PermissionListener listener, String... permissions) {
         if (missing(context, permissions).length == 0) {
             listener.permissionGranted(permissions);
             return;

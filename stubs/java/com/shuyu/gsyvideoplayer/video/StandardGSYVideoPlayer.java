@@ -104,7 +104,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         release();
         addTextureView();
-        GSYVideoManager.D().setCurrent(this);
+        GSYVideoManager.instance().setCurrent(this);
         mPlaying = true;
         mainHandler.post(openRunnable);
     }

@@ -16,7 +16,7 @@ public final class RxJavaUtils {
     /**
      * Calls consumer on the main thread after the given seconds (with the value 0).
      */
-    public static Disposable f(long seconds, Consumer<Long> consumer) {
+    public static Disposable delay(long seconds, Consumer<Long> consumer) {
         return Observable.timer(seconds, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);

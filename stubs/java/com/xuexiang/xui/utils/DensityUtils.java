@@ -15,14 +15,14 @@ public final class DensityUtils {
     /**
      * dp to px with the screen's density.
      */
-    public static int a(float dp) {
+    public static int dp2px(float dp) {
         return toPx(Resources.getSystem().getDisplayMetrics().density, dp);
     }
 
     /**
      * dp to px with the context's density.
      */
-    public static int b(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return toPx(context.getResources().getDisplayMetrics().density, dp);
     }
 

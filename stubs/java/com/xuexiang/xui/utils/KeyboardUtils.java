@@ -14,7 +14,7 @@ public final class KeyboardUtils {
     /**
      * Whether the key may be handled: false for the back key, so a screen can ignore it.
      */
-    public static boolean s(int keyCode) {
+    public static boolean onDisableBackKeyDown(int keyCode) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 }

@@ -22,14 +22,14 @@ public final class ResUtils {
     /**
      * A string array, read with the application context.
      */
-    public static String[] p(@ArrayRes int id) {
-        return XUI.d().getResources().getStringArray(id);
+    public static String[] getStringArray(@ArrayRes int id) {
+        return XUI.getContext().getResources().getStringArray(id);
     }
 
     /**
      * The drawables named by an array of drawable references.
      */
-    public static Drawable[] k(Context context, @ArrayRes int id) {
+    public static Drawable[] getDrawableArray(Context context, @ArrayRes int id) {
         TypedArray array = context.getResources().obtainTypedArray(id);
         Drawable[] drawables = new Drawable[array.length()];
         for (int i = 0; i < drawables.length; i++) {
@@ -43,7 +43,7 @@ public final class ResUtils {
     /**
      * One drawable.
      */
-    public static Drawable q(Context context, @DrawableRes int id) {
+    public static Drawable getDrawable(Context context, @DrawableRes int id) {
         return ContextCompat.getDrawable(context, id);
     }
 }

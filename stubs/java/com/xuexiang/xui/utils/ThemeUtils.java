@@ -18,7 +18,7 @@ public final class ThemeUtils {
     /**
      * The colour a theme attribute holds (0 when the theme lacks it).
      */
-    public static int q(Context context, @AttrRes int attr) {
+    public static int resolveColor(Context context, @AttrRes int attr) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true)) {
             return 0;

@@ -27,7 +27,7 @@ public final class ViewUtils {
      * (the app's slow fades: title and volume bar); with false (the routine show/hide of the
      * controls) or a duration of 0 the view is hidden at once.
      */
-    public static void j(View view, int duration, Animator.AnimatorListener listener, boolean animate) {
+    public static void fadeOut(View view, int duration, Animator.AnimatorListener listener, boolean animate) {
         if (view == null) {
             return;
         }
@@ -59,9 +59,9 @@ public final class ViewUtils {
     }
 
     /**
-     * Fades the view in and leaves it VISIBLE; animate as in {@link #j}.
+     * Fades the view in and leaves it VISIBLE; animate as in {@link #fadeOut}.
      */
-    public static void h(View view, int duration, Animator.AnimatorListener listener, boolean animate) {
+    public static void fadeIn(View view, int duration, Animator.AnimatorListener listener, boolean animate) {
         if (view == null) {
             return;
         }
@@ -80,7 +80,7 @@ public final class ViewUtils {
     /**
      * Shows the view when visible is true, hides it (GONE) otherwise.
      */
-    public static void E(View view, boolean visible) {
+    public static void setVisibility(View view, boolean visible) {
         if (view != null) {
             view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

@@ -25,28 +25,28 @@ public final class WidgetUtils {
     /**
      * Adds a tab with the title and icon at the end of the tab layout.
      */
-    public static void a(TabLayout tabLayout, String title, @DrawableRes int icon) {
+    public static void addTabWithoutRipple(TabLayout tabLayout, String title, @DrawableRes int icon) {
         tabLayout.addTab(tabLayout.newTab().setText(title).setIcon(icon));
     }
 
     /**
      * Drops the window background: the activity's own views paint the whole screen.
      */
-    public static void c(Activity activity) {
+    public static void clearActivityBackground(Activity activity) {
         activity.getWindow().setBackgroundDrawable(null);
     }
 
     /**
      * A loading dialog for the context, not shown yet.
      */
-    public static MiniLoadingDialog k(Context context) {
+    public static MiniLoadingDialog getMiniLoadingDialog(Context context) {
         return new MiniLoadingDialog(context);
     }
 
     /**
      * Vertical list with dividerHeight px between rows.
      */
-    public static void r(RecyclerView recyclerView, int dividerHeight) {
+    public static void initRecyclerView(RecyclerView recyclerView, int dividerHeight) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         if (dividerHeight > 0) {
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -16,10 +16,6 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    public static void l(Class<? extends Activity> clazz) {
-        start(clazz, null, null);
-    }
-
     public static void startActivity(Class<? extends Activity> clazz) {
         start(clazz, null, null);
     }
@@ -27,13 +23,13 @@ public final class ActivityUtils {
     /**
      * Starts the activity with one String extra.
      */
-    public static void m(Class<? extends Activity> clazz, String key, String value) {
+    public static void startActivity(Class<? extends Activity> clazz, String key, String value) {
         start(clazz, key, value);
     }
 
     private static void start(Class<? extends Activity> clazz, String key, String value) {
         Activity top = XPageActivity.getTopActivity();
-        Context context = top != null ? top : XUtil.h();
+        Context context = top != null ? top : XUtil.getContext();
         Intent intent = new Intent(context, clazz);
         if (key != null) {
             intent.putExtra(key, value);

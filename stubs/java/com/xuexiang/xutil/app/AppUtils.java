@@ -14,8 +14,8 @@ public final class AppUtils {
     /**
      * The app's version name, "" when it can't be read.
      */
-    public static String v() {
-        Context context = XUtil.h();
+    public static String getAppVersionName() {
+        Context context = XUtil.getContext();
         try {
             String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             return name != null ? name : "";

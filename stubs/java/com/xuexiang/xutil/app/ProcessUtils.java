@@ -18,8 +18,8 @@ public final class ProcessUtils {
      * Kills the background processes of the package. Returns false when the system refuses
      * (the app lacks KILL_BACKGROUND_PROCESSES).
      */
-    public static boolean i(String packageName) {
-        ActivityManager am = (ActivityManager) XUtil.h().getSystemService(Context.ACTIVITY_SERVICE);
+    public static boolean killBackgroundProcesses(String packageName) {
+        ActivityManager am = (ActivityManager) XUtil.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return false;
         }

@@ -16,7 +16,7 @@ public final class ServiceUtils {
     /**
      * Stops every service the app declares (a service that isn't running is left as it is).
      */
-    public static void g(Context context) {
+    public static void stopAllRunningService(Context context) {
         PackageInfo info;
         try {
             info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);

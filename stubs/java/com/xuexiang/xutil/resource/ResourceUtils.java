@@ -20,8 +20,8 @@ public final class ResourceUtils {
     /**
      * The asset file at the path as UTF-8 text, or null when it can't be read.
      */
-    public static String p(String assetPath) {
-        try (InputStream in = XUtil.h().getAssets().open(assetPath)) {
+    public static String readStringFromAssets(String assetPath) {
+        try (InputStream in = XUtil.getContext().getAssets().open(assetPath)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             int n;

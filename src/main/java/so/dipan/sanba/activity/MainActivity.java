@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      */
 
     private void initViews() {
-        WidgetUtils.c(this);
+        WidgetUtils.clearActivityBackground(this);
         ImageView imageView1 = (ImageView) findViewById(R.id.more);
         AnimationDrawable animationDrawable1 = (AnimationDrawable) imageView1.getDrawable();
         animationDrawable1.start();
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             if (app.getUid() != "") {
                 this.cutItem();
             } else {
-                ActivityUtils.l(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
             }
             isgoDel = true;
         }
@@ -281,20 +281,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
             // Pauses the video and the separate sound player before leaving, and showPlay restores
             // the controls.
-            Boolean isplay = GSYVideoManager.D().isPlaying();
+            Boolean isplay = GSYVideoManager.instance().isPlaying();
             if (isplay) {
-                GSYVideoManager.F();
+                GSYVideoManager.onPause();
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     this.onClickPause();
                 }
                 showPlay();
             }
-            ActivityUtils.l(PayActivity.class);
+            ActivityUtils.startActivity(PayActivity.class);
         }
         if (R.id.ad_content == id) {
-            Boolean isplay = GSYVideoManager.D().isPlaying();
+            Boolean isplay = GSYVideoManager.instance().isPlaying();
             if (isplay) {
-                GSYVideoManager.F();
+                GSYVideoManager.onPause();
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     this.onClickPause();
                 }
@@ -354,8 +354,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         if (R.id.quxiaosetbizhibtn == id) {
             // Cancel closes the progress overlay and the cancel button together.
-            ViewUtils.j(binding.pvout, 0, null, false);
-            ViewUtils.j(binding.quxiaosetbizhibtn, 0, null, false);
+            ViewUtils.fadeOut(binding.pvout, 0, null, false);
+            ViewUtils.fadeOut(binding.quxiaosetbizhibtn, 0, null, false);
 
         }
 
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
             }
         };
-        PermissionsUtil.e(getApplication(), permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PermissionsUtil.requestPermission(getApplication(), permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public String checkPhoneFirm() {
@@ -413,10 +413,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         mTabLayout = findViewById(R.id.tabs);
         // Tabs are added in this order, so positions 0 to 3 match the cases in onTabSelected and
         // onTabReselected.
-        WidgetUtils.a(mTabLayout, "", R.drawable.selector_icon_tabbar_component);
-        WidgetUtils.a(mTabLayout, "", R.drawable.selector_icon_tabbar_util2);
-        WidgetUtils.a(mTabLayout, "", R.drawable.selector_icon_tabbar_util);
-        WidgetUtils.a(mTabLayout, "", R.drawable.selector_icon_tabbar_expand);
+        WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_component);
+        WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_util2);
+        WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_util);
+        WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_expand);
         new TrendingFragment();
         changePage(TrendingFragment.class);
 
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         showPlayNoAm();
                         new TrendingFragment();
                         changePage(TrendingFragment.class);
-                        ViewUtils.h(binding.testSeekbarRadiusOut2, 0, null, false);
+                        ViewUtils.fadeIn(binding.testSeekbarRadiusOut2, 0, null, false);
                         // Going back to the feed posts StopEvent and fetches the list again, which
                         // builds a new adapter in playVideo.
                         EventBus.getDefault().post(new StopEvent());
@@ -440,20 +440,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     case 1:
                         new TabSegmentFixModeFragment();
                         changePage(TabSegmentFixModeFragment.class);
-                        ViewUtils.j(binding.testSeekbarRadiusOut2, 0, null, false);
+                        ViewUtils.fadeOut(binding.testSeekbarRadiusOut2, 0, null, false);
                         hidePlayNoAm(true);
                         break;
                     case 2:
                         new YingFragment();
                         changePage(YingFragment.class);
-                        ViewUtils.j(binding.testSeekbarRadiusOut2, 0, null, false);
+                        ViewUtils.fadeOut(binding.testSeekbarRadiusOut2, 0, null, false);
                         hidePlayNoAm(true);
                         break;
                     case 3:
                         new ProfileFragment();
                         changePage(ProfileFragment.class);
                         hidePlayNoAm(true);
-                        ViewUtils.j(binding.testSeekbarRadiusOut2, 0, null, false);
+                        ViewUtils.fadeOut(binding.testSeekbarRadiusOut2, 0, null, false);
                         EventBus.getDefault().post(new StopEvent());
                         break;
                     default:
@@ -503,16 +503,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * for non-VIP users, and the window then goes full screen.
      */
     public void hidePlay() {
-        ViewUtils.j(binding.playSound, 1000, null, false);
-        ViewUtils.j(binding.setbizhibtn, 1000, null, false);
-        ViewUtils.j(binding.more, 1000, null, false);
-        ViewUtils.j(binding.cut, 1000, null, false);
-        ViewUtils.j(mTabLayout, 1000, null, false);
-        ViewUtils.j(binding.playSoundTitle, 3*1000, null, true);
-        ViewUtils.j(binding.playSoundContentTitle, 1000, null, false);
-        ViewUtils.j(binding.playSoundContent, 1000, null, false);
-        ViewUtils.j(binding.testSeekbarRadiusOut, 10*1000, null, true);
-        if (!isVip) ViewUtils.h(binding.ad, 30*1000, null, true);
+        ViewUtils.fadeOut(binding.playSound, 1000, null, false);
+        ViewUtils.fadeOut(binding.setbizhibtn, 1000, null, false);
+        ViewUtils.fadeOut(binding.more, 1000, null, false);
+        ViewUtils.fadeOut(binding.cut, 1000, null, false);
+        ViewUtils.fadeOut(mTabLayout, 1000, null, false);
+        ViewUtils.fadeOut(binding.playSoundTitle, 3*1000, null, true);
+        ViewUtils.fadeOut(binding.playSoundContentTitle, 1000, null, false);
+        ViewUtils.fadeOut(binding.playSoundContent, 1000, null, false);
+        ViewUtils.fadeOut(binding.testSeekbarRadiusOut, 10*1000, null, true);
+        if (!isVip) ViewUtils.fadeIn(binding.ad, 30*1000, null, true);
         setFullScreen();
     }
 
@@ -521,18 +521,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * showAd picks which ViewUtils call is applied to the ad, and only for non-VIP users.
      */
     public void hidePlayNoAm(Boolean showAd) {
-        ViewUtils.j(binding.playSound, 1000, null, false);
-        ViewUtils.j(binding.setbizhibtn, 1000, null, false);
-        ViewUtils.j(binding.more, 1000, null, false);
-        ViewUtils.j(binding.cut, 1000, null, false);
-        ViewUtils.j(binding.playSoundContentTitle, 1000, null, false);
-        ViewUtils.j(binding.playSoundContent, 1000, null, false);
-        ViewUtils.j(binding.testSeekbarRadiusOut, 0, null, true);
+        ViewUtils.fadeOut(binding.playSound, 1000, null, false);
+        ViewUtils.fadeOut(binding.setbizhibtn, 1000, null, false);
+        ViewUtils.fadeOut(binding.more, 1000, null, false);
+        ViewUtils.fadeOut(binding.cut, 1000, null, false);
+        ViewUtils.fadeOut(binding.playSoundContentTitle, 1000, null, false);
+        ViewUtils.fadeOut(binding.playSoundContent, 1000, null, false);
+        ViewUtils.fadeOut(binding.testSeekbarRadiusOut, 0, null, true);
         if (!isVip) {
             if (showAd) {
-                ViewUtils.j(binding.ad, 0, null, false);
+                ViewUtils.fadeOut(binding.ad, 0, null, false);
             } else {
-                ViewUtils.h(binding.ad, 0, null, false);
+                ViewUtils.fadeIn(binding.ad, 0, null, false);
             }
 
         }
@@ -551,14 +551,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * Undoes hidePlay, including the tab bar, and leaves full screen.
      */
     public void showPlay() {
-        ViewUtils.h(binding.playSound, 1000, null, false);
-        ViewUtils.h(binding.setbizhibtn, 1000, null, false);
-        ViewUtils.h(binding.more, 1000, null, false);
-        ViewUtils.h(binding.cut, 1000, null, false);
-        ViewUtils.h(mTabLayout, 1000, null, false);
-        ViewUtils.h(binding.playSoundContentTitle, 1000, null, false);
-        ViewUtils.h(binding.playSoundContent, 1000, null, false);
-        if (!isVip) ViewUtils.j(binding.ad, 0, null, true);
+        ViewUtils.fadeIn(binding.playSound, 1000, null, false);
+        ViewUtils.fadeIn(binding.setbizhibtn, 1000, null, false);
+        ViewUtils.fadeIn(binding.more, 1000, null, false);
+        ViewUtils.fadeIn(binding.cut, 1000, null, false);
+        ViewUtils.fadeIn(mTabLayout, 1000, null, false);
+        ViewUtils.fadeIn(binding.playSoundContentTitle, 1000, null, false);
+        ViewUtils.fadeIn(binding.playSoundContent, 1000, null, false);
+        if (!isVip) ViewUtils.fadeOut(binding.ad, 0, null, true);
         exitFullScreen();
 
     }
@@ -567,13 +567,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      * Same as showPlay but leaves the tab bar as it is.
      */
     public void showPlayNoAm() {
-        ViewUtils.h(binding.playSound, 1000, null, false);
-        ViewUtils.h(binding.setbizhibtn, 1000, null, false);
-        ViewUtils.h(binding.more, 1000, null, false);
-        ViewUtils.h(binding.cut, 1000, null, false);
-        ViewUtils.h(binding.playSoundContentTitle, 1000, null, false);
-        ViewUtils.h(binding.playSoundContent, 1000, null, false);
-        if (!isVip) ViewUtils.j(binding.ad, 0, null, false);
+        ViewUtils.fadeIn(binding.playSound, 1000, null, false);
+        ViewUtils.fadeIn(binding.setbizhibtn, 1000, null, false);
+        ViewUtils.fadeIn(binding.more, 1000, null, false);
+        ViewUtils.fadeIn(binding.cut, 1000, null, false);
+        ViewUtils.fadeIn(binding.playSoundContentTitle, 1000, null, false);
+        ViewUtils.fadeIn(binding.playSoundContent, 1000, null, false);
+        if (!isVip) ViewUtils.fadeOut(binding.ad, 0, null, false);
         exitFullScreen();
 
     }
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     public void goBiZhi(String url, String url2) {
         LogUtils.dTag("soundUrl", url);
         LogUtils.dTag("soundUrl2", url2);
-        ViewUtils.h(binding.pvout, 0, null, false);
+        ViewUtils.fadeIn(binding.pvout, 0, null, false);
 
 
         final ProgressLayerView progressLayerView = binding.pv;
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.dTag("onerror", "onError :" + e.getMessage());
-                        ViewUtils.h(binding.quxiaosetbizhibtn, 0, null, false);
+                        ViewUtils.fadeIn(binding.quxiaosetbizhibtn, 0, null, false);
                     }
 
                     @Override
@@ -629,15 +629,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                     @Override
                                     public void onError(Call call, Exception e, int id) {
                                         LogUtils.dTag("onerror", "onError :" + e.getMessage());
-                                        ViewUtils.h(binding.quxiaosetbizhibtn, 0, null, false);
+                                        ViewUtils.fadeIn(binding.quxiaosetbizhibtn, 0, null, false);
                                     }
 
                                     @Override
                                     public void onResponse(final File file, int id) {
                                         LogUtils.dTag("onResponse :", file.getAbsolutePath());
-                                        ViewUtils.j(binding.pvout, 0, null, false);
+                                        ViewUtils.fadeOut(binding.pvout, 0, null, false);
 
-                                        new VideoWallpaper().setToWallPaper(XPageActivity.getTopActivity(), XUI.d(), response.getAbsolutePath(), file.getAbsolutePath());
+                                        new VideoWallpaper().setToWallPaper(XPageActivity.getTopActivity(), XUI.getContext(), response.getAbsolutePath(), file.getAbsolutePath());
 
 
                                     }
@@ -675,7 +675,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     @Override
     public void onBackPressed() {
-        if (GSYVideoManager.B(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -771,7 +771,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.dTag("111111_call", call.toString());
-                        DialogLoader.k().h(
+                        DialogLoader.getInstance().showConfirmDialog(
                                 MainActivity.this,
                                 getString(R.string.net_info),
                                 getString(R.string.lab_yes),
@@ -824,10 +824,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         // This reacts only after some video has played (play position 0 or more)
                         // and the play tag equals "RecyclerView2List". Reselecting the page
                         // already playing does nothing.
-                        if (GSYVideoManager.D().getPlayPosition() >= 0) {
+                        if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                             // 切换到另一页时播放该页
-                            if (GSYVideoManager.D().getPlayTag().equals("RecyclerView2List")) {
-                                if (position != GSYVideoManager.D().getPlayPosition()) {
+                            if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")) {
+                                if (position != GSYVideoManager.instance().getPlayPosition()) {
                                     playPosition(position);
                                 }
                             }
@@ -886,15 +886,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         // A tap on the blank area toggles playback. If playing, it pauses the
                         // video and the sound and shows the controls; otherwise it resumes both
                         // and hides them.
-                        Boolean isplay = GSYVideoManager.D().isPlaying();
+                        Boolean isplay = GSYVideoManager.instance().isPlaying();
                         if (isplay) {
-                            GSYVideoManager.F();
+                            GSYVideoManager.onPause();
                             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                                 MainActivity.this.onClickPause();
                             }
                             showPlay();
                         } else {
-                            GSYVideoManager.G();
+                            GSYVideoManager.onResume();
                             onClickResumeN();
                             hidePlay();
                         }
@@ -903,7 +903,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     @Override
                     public void onPlayError(String url, Object... objects) {
                         super.onPlayError(url, objects);
-                        DialogLoader.k().h(
+                        DialogLoader.getInstance().showConfirmDialog(
                                 MainActivity.this,
                                 getString(R.string.net_info),
                                 getString(R.string.lab_yes),
@@ -931,8 +931,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
      */
     @Override
     public void onExit() {
-        ServiceUtils.g(XUI.d());
-        ProcessUtils.i(XUtil.h().getPackageName());
+        ServiceUtils.stopAllRunningService(XUI.getContext());
+        ProcessUtils.killBackgroundProcesses(XUtil.getContext().getPackageName());
         moveTaskToBack(true);
     }
 
@@ -987,7 +987,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
                         @Override
                         public void onResponse(IsVip response, int id) {
-                            ViewUtils.j(binding.ad, 0, null, false);
+                            ViewUtils.fadeOut(binding.ad, 0, null, false);
                             isVip = response.getVip();
                         }
                     });
@@ -1013,7 +1013,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     protected void onDestroy() {
         super.onDestroy();
         // Releases the player's resources when the activity is destroyed.
-        GSYVideoManager.I();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -1048,7 +1048,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     public void sendTongZhi() {
         LogUtils.dTag("1=======================", 1);
-        Intent serviceIntent = new Intent(XUI.d(), Myserver.class);
+        Intent serviceIntent = new Intent(XUI.getContext(), Myserver.class);
         serviceIntent.putExtra("Foreground", "This is a foreground service.");
         if (Build.VERSION.SDK_INT >= 26) {
             startForegroundService(serviceIntent);

@@ -349,7 +349,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
         // A single dialog is reused. It is shown after each successful payment and dismissed in
         // dismissLoadingAndGetData.
-        mMiniLoadingDialog = WidgetUtils.k(this);
+        mMiniLoadingDialog = WidgetUtils.getMiniLoadingDialog(this);
 
         // The empty mark loads the profile without resuming any payment.
         getData("");
@@ -366,7 +366,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void goLogin(String mark){
-        ActivityUtils.m(LoginActivity.class, "mark", mark);
+        ActivityUtils.startActivity(LoginActivity.class, "mark", mark);
     }
 
     /**
@@ -400,7 +400,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                     // getIsSet false means the server has no user for this uid.
                     if(data.getIsSet()){
                         EventBus.getDefault().post(data);
-                        ImageLoader.t().s(ri, data.getWeiXinHeaderImg());
+                        ImageLoader.get().loadImage(ri, data.getWeiXinHeaderImg());
                         name.setText(data.getName());
                         // A null plus string means no Plus membership, shown as not activated.
                         if(data.getPlusStr() ==  null ){
@@ -439,7 +439,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             mMiniLoadingDialog.show();
             // Dismisses the dialog and refreshes only after the delay, instead of right after
             // payment success.
-            RxJavaUtils.f(4L, delay -> dismissLoadingAndGetData(mark, delay));
+            RxJavaUtils.delay(4L, delay -> dismissLoadingAndGetData(mark, delay));
         }else{
             getData(mark);
         }

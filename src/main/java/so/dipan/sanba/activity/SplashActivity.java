@@ -36,7 +36,7 @@ public class SplashActivity extends BaseSplashActivity implements CancelAdapt {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return KeyboardUtils.s(keyCode) && super.onKeyDown(keyCode, event);
+        return KeyboardUtils.onDisableBackKeyDown(keyCode) && super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -131,7 +131,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
                                 if(yingListIsFree){
                                     goHomeSetList(data.get_id());
                                 }else{
-                                    ActivityUtils.l(PayActivity.class);
+                                    ActivityUtils.startActivity(PayActivity.class);
                                 }
                             }
                         }
@@ -142,7 +142,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
                         }
                     });
         }else{
-            ActivityUtils.l(LoginActivity.class);
+            ActivityUtils.startActivity(LoginActivity.class);
         }
     }
 
@@ -200,14 +200,14 @@ public class YingListActivity extends Activity implements View.OnClickListener{
         radiusImageView = (RadiusImageView) findViewById(R.id.image);
         swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_refresh_layout);
         // The caller must supply yingListImg, because Uri.parse rejects null.
-        ImageLoader.t().s(radiusImageView,Uri.parse(getIntent().getStringExtra("yingListImg")));
+        ImageLoader.get().loadImage(radiusImageView,Uri.parse(getIntent().getStringExtra("yingListImg")));
         // A missing free flag is treated as not free.
         yingListIsFree = getIntent().getBooleanExtra("yingListIsFree",false);
         textView.setText(getIntent().getStringExtra("yingListTitle"));
         top_des.setText(getIntent().getStringExtra("yingListDes"));
         yingListId = getIntent().getStringExtra("yingListId");
         recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        WidgetUtils.r(recyclerView, 0);
+        WidgetUtils.initRecyclerView(recyclerView, 0);
         // Runs last because its reply needs the list id, the free flag and both views read above.
         getList();
     }

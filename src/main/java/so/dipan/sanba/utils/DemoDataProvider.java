@@ -59,8 +59,8 @@ public class DemoDataProvider {
      */
     private static List<AdapterItem> getGridItems(Context context, int titles, int iconids) {
         List<AdapterItem> list = new ArrayList<AdapterItem>();
-        String[] titleArray = ResUtils.p(titles);
-        Drawable[] drawables =ResUtils.k(context,iconids);
+        String[] titleArray = ResUtils.getStringArray(titles);
+        Drawable[] drawables =ResUtils.getDrawableArray(context,iconids);
         for (int i = 0; i < titleArray.length; i++) {
             list.add(new AdapterItem(titleArray[i],drawables[i]));
         }

@@ -59,7 +59,7 @@ public final class Utils {
     private static void showPrivacyText(Context context) {
         new MaterialDialog.Builder(context)
                 .title("隐私政策")
-                .content(ResourceUtils.p(PRIVACY_PROTOCOL_ASSET_PATH))
+                .content(ResourceUtils.readStringFromAssets(PRIVACY_PROTOCOL_ASSET_PATH))
                 .positiveText("关闭")
                 .onPositive((dialog, which) -> dialog.dismiss())
                 .show();

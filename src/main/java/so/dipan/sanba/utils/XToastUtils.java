@@ -16,6 +16,6 @@ public final class XToastUtils {
      * 用应用的 Context 弹出一条短提示
      */
     public static void toast(String message) {
-        Toast.makeText(XUI.d(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(XUI.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }

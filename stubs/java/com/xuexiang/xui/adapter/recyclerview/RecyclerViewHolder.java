@@ -42,7 +42,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
      */
     public RecyclerViewHolder r(@IdRes int id, Object image) {
         ImageView imageView = h(id);
-        ImageLoader.t().s(imageView, image);
+        ImageLoader.get().loadImage(imageView, image);
         return this;
     }
 

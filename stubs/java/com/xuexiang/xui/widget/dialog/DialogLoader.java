@@ -21,13 +21,6 @@ public final class DialogLoader {
     }
 
     /**
-     * Same as {@link #getInstance()}.
-     */
-    public static DialogLoader k() {
-        return INSTANCE;
-    }
-
-    /**
      * Shows a confirm dialog; each button calls its listener (an empty button text hides that
      * button).
      */
@@ -39,14 +32,5 @@ public final class DialogLoader {
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener)
                 .show();
-    }
-
-    /**
-     * Same as {@link #showConfirmDialog}.
-     */
-    public AlertDialog h(Context context, String content,
-                         String positiveText, DialogInterface.OnClickListener positiveListener,
-                         String negativeText, DialogInterface.OnClickListener negativeListener) {
-        return showConfirmDialog(context, content, positiveText, positiveListener, negativeText, negativeListener);
     }
 }

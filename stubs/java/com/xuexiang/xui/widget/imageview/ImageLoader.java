@@ -38,7 +38,7 @@ public final class ImageLoader {
     private ImageLoader() {
     }
 
-    public static ImageLoader t() {
+    public static ImageLoader get() {
         return INSTANCE;
     }
 
@@ -46,7 +46,7 @@ public final class ImageLoader {
      * Shows the picture: an Integer drawable id or a local Uri at once, an http(s) url or Uri after
      * it is fetched. An empty path clears the view.
      */
-    public void s(@NonNull ImageView view, Object path) {
+    public void loadImage(@NonNull ImageView view, Object path) {
         mRequests.put(view, path);
         if (path instanceof Integer) {
             view.setImageResource((Integer) path);

@@ -268,7 +268,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
                 if (!"".equals(((MyApp)getActivity().getApplicationContext()).getUid())){
                     goAddPlayList(newInfo.get_id());
                 }else {
-                    ActivityUtils.l(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
             }
 
@@ -277,7 +277,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
                     // 加入播放列表
                     addToPlayList(newInfo.get_id());
                 }else {
-                    ActivityUtils.l(LoginActivity.class);
+                    ActivityUtils.startActivity(LoginActivity.class);
                 }
             }
 

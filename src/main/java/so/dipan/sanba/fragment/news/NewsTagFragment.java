@@ -301,7 +301,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                         if(myapp.getUid()!=""){
                             goAddPlayList(model.get_id());
                         }else{
-                            ActivityUtils.l(LoginActivity.class);
+                            ActivityUtils.startActivity(LoginActivity.class);
                         }
 
                     });
@@ -310,7 +310,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                         if(myapp.getUid()!=""){
                             addToPlayList(model.get_id());
                         }else{
-                            ActivityUtils.l(LoginActivity.class);
+                            ActivityUtils.startActivity(LoginActivity.class);
                         }
 
                     });

@@ -89,8 +89,8 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
 
     private void refreshButton(boolean isPasswordLogin) {
-        ViewUtils.E(binding.btnLogin, isPasswordLogin);
-        ViewUtils.E(mJumpView, isPasswordLogin);
+        ViewUtils.setVisibility(binding.btnLogin, isPasswordLogin);
+        ViewUtils.setVisibility(mJumpView, isPasswordLogin);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
                 .z(true);
         titleBar.setBackgroundColor(Color.TRANSPARENT);
         titleBar.S("");
-        titleBar.B(ResUtils.q(getContext(), R.drawable.ic_login_close));
-        titleBar.p(ThemeUtils.q(getContext(), R.attr.colorAccent));
+        titleBar.B(ResUtils.getDrawable(getContext(), R.drawable.ic_login_close));
+        titleBar.p(ThemeUtils.resolveColor(getContext(), R.attr.colorAccent));
 
         return titleBar;
     }

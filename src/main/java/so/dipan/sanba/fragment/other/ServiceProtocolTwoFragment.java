@@ -106,7 +106,7 @@ public class ServiceProtocolTwoFragment extends BaseFragment<FragmentServiceProt
      * getAccountProtocol的原始方法体
      */
     static final String getAccountProtocol_aroundBody0(ServiceProtocolTwoFragment fragment, JoinPoint joinPoint) {
-            return ResourceUtils.p(ACCOUNT_PROTOCOL_ASSET_PATH);
+            return ResourceUtils.readStringFromAssets(ACCOUNT_PROTOCOL_ASSET_PATH);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ServiceProtocolTwoFragment extends BaseFragment<FragmentServiceProt
      * getPrivacyProtocol的原始方法体
      */
     static final String getPrivacyProtocol_aroundBody2(ServiceProtocolTwoFragment fragment, JoinPoint joinPoint) {
-        return ResourceUtils.p(PRIVACY_PROTOCOL_ASSET_PATH);
+        return ResourceUtils.readStringFromAssets(PRIVACY_PROTOCOL_ASSET_PATH);
     }
 
 

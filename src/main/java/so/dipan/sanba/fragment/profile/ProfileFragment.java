@@ -74,9 +74,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         if (mNormalPopup == null) {
             mNormalPopup = new XUIPopup(getContext());
             TextView textView = new TextView(getContext());
-            textView.setLayoutParams(mNormalPopup.u(DensityUtils.b(getContext(), 250), ViewGroup.LayoutParams.WRAP_CONTENT));
-            textView.setLineSpacing(DensityUtils.a(4), 1.0f);
-            int padding = DensityUtils.a(20);
+            textView.setLayoutParams(mNormalPopup.u(DensityUtils.dp2px(getContext(), 250), ViewGroup.LayoutParams.WRAP_CONTENT));
+            textView.setLineSpacing(DensityUtils.dp2px(4), 1.0f);
+            int padding = DensityUtils.dp2px(20);
             textView.setPadding(padding, padding, padding, padding);
             textView.setText("打开微信,直接粘贴添加客服,（手机号）13800000000 已复制");
             mNormalPopup.o(textView);
@@ -219,7 +219,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                             ((FragmentProfileBinding) binding).uid.setVisibility(View.VISIBLE);
                             ((FragmentProfileBinding) binding).uid.L0(response.getUid());
                             ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.VISIBLE);
-                            ImageLoader.t().s(
+                            ImageLoader.get().loadImage(
                                     ((FragmentProfileBinding) binding).rivHeadPic,
                                     response.getWeiXinHeaderImg()
                             );
@@ -234,7 +234,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                             ((FragmentProfileBinding) binding).uid.setVisibility(View.GONE);
                             ((FragmentProfileBinding) binding).uid.L0("");
                             ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.GONE);
-                            ImageLoader.t().s(
+                            ImageLoader.get().loadImage(
                                     ((FragmentProfileBinding) binding).rivHeadPic,
                                     R.drawable.ic_default_head
                             );
@@ -263,7 +263,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         EventBus.getDefault().register(this);
 
 
-        ((FragmentProfileBinding) binding).menuSettings.L0(AppUtils.v());
+        ((FragmentProfileBinding) binding).menuSettings.L0(AppUtils.getAppVersionName());
 
         ((FragmentProfileBinding) binding).refreshLayout.g0(refreshLayout -> delayRefresh(refreshLayout));
         // The cast requires this fragment to be hosted by MainActivity.
@@ -319,7 +319,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
      */
     @Subscribe
     public void onEventMainThread(String UserData) {
-        RxJavaUtils.f(4L, t -> onDelayedRefresh(t));
+        RxJavaUtils.delay(4L, t -> onDelayedRefresh(t));
     }
 
     /**

@@ -40,6 +40,6 @@ public final class UMengInit {
      * 用户同意隐私政策后调用：正式初始化
      */
     public static void init() {
-        UMConfigure.init(XUtil.h(), APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "");
+        UMConfigure.init(XUtil.getContext(), APP_KEY, CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 }
