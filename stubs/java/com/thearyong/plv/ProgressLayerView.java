@@ -34,7 +34,7 @@ public class ProgressLayerView extends View {
     }
 
     /** Sets the fill direction and returns this view. */
-    public ProgressLayerView e(DIRECT direct) {
+    public ProgressLayerView setDirect(DIRECT direct) {
         this.direct = direct;
         invalidate();
         return this;

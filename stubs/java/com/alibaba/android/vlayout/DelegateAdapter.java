@@ -37,7 +37,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Adds a section after the present ones.
      */
     @SuppressWarnings("unchecked")
-    public void i(Adapter<? extends RecyclerView.ViewHolder> adapter) {
+    public void addAdapter(Adapter<? extends RecyclerView.ViewHolder> adapter) {
         final Adapter<RecyclerView.ViewHolder> section = (Adapter<RecyclerView.ViewHolder>) adapter;
         mAdapters.add(section);
         mLayoutHelpers.add(section.onCreateLayoutHelper());

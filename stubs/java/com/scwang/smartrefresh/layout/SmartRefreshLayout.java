@@ -15,8 +15,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Pulling down (or {@link #y()}) shows the spinner and calls the refresh listener until {@link #G()};
- * scrolling the RecyclerView inside to its end calls the load-more listener once until {@link #f()}.
+ * Pulling down (or {@link #autoRefresh()}) shows the spinner and calls the refresh listener until
+ * {@link #finishRefresh()}; scrolling the RecyclerView inside to its end calls the load-more listener
+ * once until {@link #finishLoadMore()}.
  */
 public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
 
@@ -60,14 +61,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /**
      * Sets the refresh listener.
      */
-    public void g0(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
         mRefreshListener = listener;
     }
 
     /**
      * Sets the load-more listener (load more is on while one is set).
      */
-    public void N(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         findRecyclerView();
     }
@@ -75,7 +76,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     /**
      * Starts a refresh now: shows the spinner and calls the refresh listener.
      */
-    public void y() {
+    public void autoRefresh() {
         setRefreshing(true);
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
@@ -88,15 +89,15 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     }
 
     /**
-     * Ends the refresh; a load more still running goes on until {@link #f()}.
+     * Ends the refresh; a load more still running goes on until {@link #finishLoadMore()}.
      */
     @Override
-    public void G() {
+    public void finishRefresh() {
         setRefreshing(false);
     }
 
     @Override
-    public void f() {
+    public void finishLoadMore() {
         mLoadingMore = false;
     }
 

@@ -24,7 +24,7 @@ public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
     /**
      * Adds a page at the end.
      */
-    public FragmentAdapter<T> a(T fragment, String title) {
+    public FragmentAdapter<T> addFragment(T fragment, String title) {
         mFragments.add(fragment);
         mTitles.add(title);
         notifyDataSetChanged();

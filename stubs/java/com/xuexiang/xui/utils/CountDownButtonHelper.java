@@ -10,6 +10,6 @@ public class CountDownButtonHelper {
     /**
      * Cancels the count-down. Nothing here starts one, so there is nothing to stop.
      */
-    public void e() {
+    public void cancel() {
     }
 }

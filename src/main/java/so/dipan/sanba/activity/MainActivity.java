@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                                         Double percent = NumberUtils.float2Double(progress) * 100;
                                         // The sound download fills the upper half of the bar.
                                         // Progress 0.4 gives 40, then 40 / 2 + 50 = 70.
-                                        progressLayerView.e(ProgressLayerView.DIRECT.UP).setProgress(percent.intValue() / 2 + 50);
+                                        progressLayerView.setDirect(ProgressLayerView.DIRECT.UP).setProgress(percent.intValue() / 2 + 50);
                                     }
 
                                     @Override
@@ -649,7 +649,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         Double percent = NumberUtils.float2Double(progress) * 100;
                         // The video download fills the lower half of the bar. Integer division
                         // rounds down: progress 0.37 gives 37, then 37 / 2 = 18.
-                        progressLayerView.e(ProgressLayerView.DIRECT.UP).setProgress(percent.intValue() / 2);
+                        progressLayerView.setDirect(ProgressLayerView.DIRECT.UP).setProgress(percent.intValue() / 2);
                     }
                 });
     }

@@ -105,7 +105,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
     }
 
     private void playSound(SmartViewHolder holder, YingItemModel data) {
-        holder.e(R.id.xuilinearlayout, view -> handleItemClick(data, view));
+        holder.click(R.id.xuilinearlayout, view -> handleItemClick(data, view));
     }
 
     /**

@@ -24,9 +24,9 @@ public class SimpleRecyclerAdapter extends SmartRecyclerAdapter<YingItemModel> {
      * known ones leaves no icon, and a null icon throws.
      */
     protected void setIcon(SmartViewHolder holder,YingItemModel data) {
-        ImageView add_playlist = (ImageView) holder.h(R.id.add_playlist);
-        ImageView shiting = (ImageView) holder.h(R.id.shiting);
-        ImageView stop = (ImageView) holder.h(R.id.stop);
+        ImageView add_playlist = (ImageView) holder.findViewById(R.id.add_playlist);
+        ImageView shiting = (ImageView) holder.findViewById(R.id.shiting);
+        ImageView stop = (ImageView) holder.findViewById(R.id.stop);
 
         add_playlist.setVisibility(View.GONE);
         shiting.setVisibility(View.GONE);
@@ -51,9 +51,9 @@ public class SimpleRecyclerAdapter extends SmartRecyclerAdapter<YingItemModel> {
 
     @Override
     public void onBindViewHolder(SmartViewHolder holder, YingItemModel model, int position) {
-        holder.m(R.id.text1, model.getTitle());
-        holder.m(R.id.text2, model.getDes());
-        XUILinearLayout xuiLinearLayout = (XUILinearLayout) holder.g(R.id.xuilinearlayout);
+        holder.text(R.id.text1, model.getTitle());
+        holder.text(R.id.text2, model.getDes());
+        XUILinearLayout xuiLinearLayout = (XUILinearLayout) holder.findViewById(R.id.xuilinearlayout);
         xuiLinearLayout.setRadius(20);
         xuiLinearLayout.setShadowAlpha(0.5f);
         setIcon(holder,model);

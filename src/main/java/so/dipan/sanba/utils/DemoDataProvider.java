@@ -30,8 +30,8 @@ public class DemoDataProvider {
         // currently hold five entries, paired by position.
         for (int i = 0; i < urls.length; i++) {
             model = new BannerItem();
-            model.a = urls[i];
-            model.b = titles[i];
+            model.imgUrl = urls[i];
+            model.title = titles[i];
             list.add(model);
         }
         return list;

@@ -20,30 +20,23 @@ public class SmartViewHolder extends RecyclerView.ViewHolder {
     /**
      * The view with this id in the row.
      */
-    public View g(@IdRes int id) {
+    public View findViewById(@IdRes int id) {
         return itemView.findViewById(id);
-    }
-
-    /**
-     * The view with this id in the row (callers cast it to its kind).
-     */
-    public View h(@IdRes int id) {
-        return g(id);
     }
 
     /**
      * Puts the text into the TextView with this id.
      */
-    public SmartViewHolder m(@IdRes int id, CharSequence text) {
-        ((TextView) g(id)).setText(text);
+    public SmartViewHolder text(@IdRes int id, CharSequence text) {
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
     /**
      * Sets the click listener of the view with this id.
      */
-    public SmartViewHolder e(@IdRes int id, View.OnClickListener listener) {
-        g(id).setOnClickListener(listener);
+    public SmartViewHolder click(@IdRes int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
         return this;
     }
 }

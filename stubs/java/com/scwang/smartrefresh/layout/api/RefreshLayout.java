@@ -16,10 +16,10 @@ public interface RefreshLayout {
     /**
      * Finishes the refresh: hides the spinner.
      */
-    void G();
+    void finishRefresh();
 
     /**
      * Finishes loading more, so the next reach of the list's end loads again.
      */
-    void f();
+    void finishLoadMore();
 }

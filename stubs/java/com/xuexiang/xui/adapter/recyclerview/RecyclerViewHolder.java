@@ -24,15 +24,15 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
      * The child view with the id.
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T h(@IdRes int id) {
+    public <T extends View> T findViewById(@IdRes int id) {
         return (T) itemView.findViewById(id);
     }
 
     /**
      * Sets the text of a TextView child.
      */
-    public RecyclerViewHolder v(@IdRes int id, CharSequence text) {
-        TextView textView = h(id);
+    public RecyclerViewHolder text(@IdRes int id, CharSequence text) {
+        TextView textView = findViewById(id);
         textView.setText(text);
         return this;
     }
@@ -40,8 +40,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Loads an image (url, Uri or drawable id) into an ImageView child.
      */
-    public RecyclerViewHolder r(@IdRes int id, Object image) {
-        ImageView imageView = h(id);
+    public RecyclerViewHolder image(@IdRes int id, Object image) {
+        ImageView imageView = findViewById(id);
         ImageLoader.get().loadImage(imageView, image);
         return this;
     }
@@ -49,8 +49,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Sets the click listener of a child.
      */
-    public RecyclerViewHolder e(@IdRes int id, View.OnClickListener listener) {
-        h(id).setOnClickListener(listener);
+    public RecyclerViewHolder click(@IdRes int id, View.OnClickListener listener) {
+        findViewById(id).setOnClickListener(listener);
         return this;
     }
 }

@@ -65,7 +65,7 @@ public class TitleBar extends LinearLayout {
     /**
      * Sets the title.
      */
-    public TitleBar S(CharSequence title) {
+    public TitleBar setTitle(CharSequence title) {
         mCenterText.setText(title);
         return this;
     }
@@ -74,7 +74,7 @@ public class TitleBar extends LinearLayout {
      * Immersive: the bar reaches under the status bar, so its content moves down by the status
      * bar's height.
      */
-    public TitleBar z(boolean immersive) {
+    public TitleBar setImmersive(boolean immersive) {
         if (mImmersive != immersive) {
             mImmersive = immersive;
             int top = immersive ? statusBarHeight() : 0;
@@ -86,7 +86,7 @@ public class TitleBar extends LinearLayout {
     /**
      * Replaces the back arrow on the left with the drawable.
      */
-    public TitleBar B(Drawable drawable) {
+    public TitleBar setLeftImageDrawable(Drawable drawable) {
         mLeftText.setText(null);
         mLeftText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         return this;
@@ -103,7 +103,7 @@ public class TitleBar extends LinearLayout {
     /**
      * Colour of the left control's text.
      */
-    public TitleBar p(int color) {
+    public TitleBar setLeftTextColor(int color) {
         mLeftText.setTextColor(color);
         return this;
     }

@@ -48,7 +48,7 @@ public class TabSegment extends LinearLayout {
     /**
      * Adds a tab at the end.
      */
-    public TabSegment I(Tab tab) {
+    public TabSegment addTab(Tab tab) {
         final int index = mTabs.size();
         mTabs.add(tab);
         TextView view = new TextView(getContext());
@@ -76,7 +76,7 @@ public class TabSegment extends LinearLayout {
             mTabViews.clear();
             removeAllViews();
             for (int i = 0; i < adapter.getCount(); i++) {
-                I(new Tab(String.valueOf(adapter.getPageTitle(i))));
+                addTab(new Tab(String.valueOf(adapter.getPageTitle(i))));
             }
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -103,7 +103,7 @@ public class TabSegment extends LinearLayout {
     /**
      * Adds a listener of tab selections.
      */
-    public void H(OnTabSelectedListener listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         mListeners.add(listener);
     }
 

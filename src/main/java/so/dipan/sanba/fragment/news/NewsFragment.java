@@ -146,7 +146,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Runs on failure as well as success, so the refresh state is ended either way.
-                refreshLayout.G();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -154,7 +154,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
                 if (!CollectionUtils.isEmpty(response)){
                     mNewsAdapter.refresh(response);
                 }
-                refreshLayout.G();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -185,7 +185,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
                 .build().execute(new NewsCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -197,7 +197,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
                     thisPage++;
                     mNewsAdapter.loadMore(response);
                 }
-                refreshLayout.f();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -215,9 +215,9 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
     @Override
     protected void initListeners() {
         // 刷新和加载
-        binding.refreshLayout.g0(this::refreshList);
-        binding.refreshLayout.N(this::scheduleLoadMore);
-        binding.refreshLayout.y();
+        binding.refreshLayout.setOnRefreshListener(this::refreshList);
+        binding.refreshLayout.setOnLoadMoreListener(this::scheduleLoadMore);
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -284,17 +284,17 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
             @Override
             protected void onBindData(RecyclerViewHolder holder, NewInfo model, int position) {
                 if (model != null) {
-                    holder.v(R.id.tv_title, model.getTitle());
-                    holder.v(R.id.tv_summary, model.getDes());
-                    holder.v(R.id.tag_str, model.getTagStr());
+                    holder.text(R.id.tv_title, model.getTitle());
+                    holder.text(R.id.tv_summary, model.getDes());
+                    holder.text(R.id.tag_str, model.getTagStr());
 
-                    holder.r(R.id.iv_image, model.getImg());
+                    holder.image(R.id.iv_image, model.getImg());
 
-                    LabelImageView imageView = holder.h(R.id.iv_image);
+                    LabelImageView imageView = holder.findViewById(R.id.iv_image);
                     imageView.setLabelVisual(false);
 
-                    ImageView playView = holder.h(R.id.play);
-                    ImageView imgShowView = holder.h(R.id.img_show);
+                    ImageView playView = holder.findViewById(R.id.play);
+                    ImageView imgShowView = holder.findViewById(R.id.img_show);
                     // Every bind resets the row to the stopped look, so recycled holders never
                     // keep another row's playing state. notifyDataSetChanged depends on this to
                     // clear the indicators.
@@ -315,11 +315,11 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
 
                     // Listeners are set again on every bind so clicks act on the model of the row
                     // now shown.
-                    holder.e(R.id.card_view, v -> onCardClick(model, imgShowView, playView, v));
+                    holder.click(R.id.card_view, v -> onCardClick(model, imgShowView, playView, v));
 
-                    holder.e(R.id.add_playlist, v -> onAddPlaylistClick(model, v));
+                    holder.click(R.id.add_playlist, v -> onAddPlaylistClick(model, v));
 
-                    holder.e(R.id.add_to_list, v -> onAddToListClick(model, v));
+                    holder.click(R.id.add_to_list, v -> onAddToListClick(model, v));
 
                 }
             }
@@ -329,7 +329,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
             }
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.i(mNewsAdapter);
+        delegateAdapter.addAdapter(mNewsAdapter);
         binding.recyclerView.setAdapter(delegateAdapter);
 
     }

@@ -129,10 +129,10 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
         public ITabView.TabTitle getTitle(int position) {
             MenuBean bean = menus.get(position);
             return new ITabView.TabTitle.Builder()
-                    .f(bean.mTitle)
-                    .g(0xFF36BC9B, 0xFF757575)
-                    .h(18)
-                    .e();
+                    .setContent(bean.mTitle)
+                    .setTextColor(0xFF36BC9B, 0xFF757575)
+                    .setTextSize(18)
+                    .build();
         }
 
         @Override
@@ -164,7 +164,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                 .execute(new NewsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                             mNewsAdapter.refresh(response);
                         }
 
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -187,7 +187,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                 .execute(new NewsCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -199,7 +199,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                             mNewsAdapter.loadMore(response);
                         }
 
-                        refreshLayout.f();
+                        refreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -219,15 +219,15 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     // 注册事件
     @Override
     protected void initListeners() {
-        binding.refreshLayout.g0(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // 刷新
             onRefreshTags(refreshLayout);
         });
-        binding.refreshLayout.N(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // 加载更多
             onLoadMoreTags(refreshLayout);
         });
-        binding.refreshLayout.y();// 自动刷新
+        binding.refreshLayout.autoRefresh();// 自动刷新
     }
 
     @Override
@@ -250,13 +250,13 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
             @Override
             protected void onBindData(RecyclerViewHolder holder, final NewInfo model, int position) {
                 if (model != null) {
-                    holder.v(R.id.tv_summary, model.getDes());
-                    holder.v(R.id.tag_str, model.getTagStr());
-                    holder.r(R.id.iv_image, model.getImg());
-                    LabelImageView labelImageView = holder.h(R.id.iv_image);
+                    holder.text(R.id.tv_summary, model.getDes());
+                    holder.text(R.id.tag_str, model.getTagStr());
+                    holder.image(R.id.iv_image, model.getImg());
+                    LabelImageView labelImageView = holder.findViewById(R.id.iv_image);
                     labelImageView.setLabelVisual(false);
-                    ImageView playImg = holder.h(R.id.play);
-                    ImageView showImg = holder.h(R.id.img_show);
+                    ImageView playImg = holder.findViewById(R.id.play);
+                    ImageView showImg = holder.findViewById(R.id.img_show);
                     showImg.setVisibility(View.INVISIBLE);
                     playImg.setVisibility(View.VISIBLE);
                     AnimationDrawable animationDrawable = (AnimationDrawable) showImg.getDrawable();
@@ -269,7 +269,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                         }
                     },300);
 
-                    holder.e(R.id.card_view, v -> {
+                    holder.click(R.id.card_view, v -> {
                         // clickId holds the item last tapped. Tapping a different item rebinds
                         // every card to the paused look before this card is toggled.
                         if (clickId == null) {
@@ -296,7 +296,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                     });
                     // This button and add_to_list send the same request. On success this one also
                     // reloads the main list and goes home, while the other only shows a toast.
-                    holder.e(R.id.add_playlist, v -> {
+                    holder.click(R.id.add_playlist, v -> {
                         MyApp myapp = (MyApp)getActivity().getApplicationContext();
                         if(myapp.getUid()!=""){
                             goAddPlayList(model.get_id());
@@ -305,7 +305,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                         }
 
                     });
-                    holder.e(R.id.add_to_list, v -> {
+                    holder.click(R.id.add_to_list, v -> {
                         MyApp myapp = (MyApp)getActivity().getApplicationContext();
                         if(myapp.getUid()!=""){
                             addToPlayList(model.get_id());
@@ -323,7 +323,7 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
             }
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.i(mNewsAdapter);
+        delegateAdapter.addAdapter(mNewsAdapter);
         binding.recyclerView.setAdapter(delegateAdapter);
     }
 

@@ -51,11 +51,11 @@ public class TabSegmentFixModeFragment extends BaseFragment implements View.OnCl
         mContentViewPager = findViewById(R.id.contentViewPager);
         FragmentAdapter mContentAdapter = new FragmentAdapter<>(getChildFragmentManager());
         for (String page : pages) {
-            mTabSegment.I(new TabSegment.Tab(page));
+            mTabSegment.addTab(new TabSegment.Tab(page));
             if (page == "全部") {
-                mContentAdapter.a(new NewsTagFragment(), page);
+                mContentAdapter.addFragment(new NewsTagFragment(), page);
             }else{
-                mContentAdapter.a(new NewsFragment().newInstance(page), page);
+                mContentAdapter.addFragment(new NewsFragment().newInstance(page), page);
             }
 
         }
@@ -69,7 +69,7 @@ public class TabSegmentFixModeFragment extends BaseFragment implements View.OnCl
         mTabSegment.setMode(1);
         // Selecting or reselecting a tab posts a StopEvent with that tab's index, which
         // subscribing pages use to stop playback.
-        mTabSegment.H(new TabSegment.OnTabSelectedListener() {
+        mTabSegment.addOnTabSelectedListener(new TabSegment.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int index) {
                 LogUtils.dTag("111111_index",index);

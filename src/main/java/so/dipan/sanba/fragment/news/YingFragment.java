@@ -62,7 +62,7 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
                 .execute(new YingListCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
                         if (response != null) {
                             mNewsAdapter.refresh(response);
                         }
-                        refreshLayout.G();
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -82,7 +82,7 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
     // 加载更多
     private void loadMoreYing(RefreshLayout refreshLayout) {
         mNewsAdapter.loadMore(list);
-        refreshLayout.f();
+        refreshLayout.finishLoadMore();
     }
     // 开始记载
     private void onLoadMoreYing(RefreshLayout refreshLayout) {
@@ -112,15 +112,15 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
     protected void initListeners() {
         binding.yinglayout.setOnClickListener(this);
         binding.resround.setOnClickListener(this);
-        binding.refreshLayout.g0(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // 刷新
             onRefreshYing(refreshLayout);
         });
-        binding.refreshLayout.N(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // 加载更多
             onLoadMoreYing(refreshLayout);
         });
-        binding.refreshLayout.y();// 自动刷新
+        binding.refreshLayout.autoRefresh();// 自动刷新
 
         // The first text is fetched once the listeners are set. After that, tapping yinglayout or
         // resround fetches a new one.
@@ -143,11 +143,11 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
             @Override
             protected void onBindData(RecyclerViewHolder holder, final YingListInfo model, int position) {
                 if (model != null) {
-                    holder.v(R.id.tv_title, model.getTitle());
-                    holder.r(R.id.image, model.getImg());
+                    holder.text(R.id.tv_title, model.getTitle());
+                    holder.image(R.id.image, model.getImg());
                     // Opens YingListActivity with the card's id, title, description, image and
                     // free flag as extras under the yingList* keys.
-                    holder.e(R.id.card_view, v -> {
+                    holder.click(R.id.card_view, v -> {
                         String yingListId = model.get_id();// 获取每项id
                         Bundle bundle = new Bundle();
                         bundle.putString("yingListId", yingListId);
@@ -169,7 +169,7 @@ public class YingFragment extends BaseFragment<FragmentYingBinding>
             }
         };
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        delegateAdapter.i(mNewsAdapter);
+        delegateAdapter.addAdapter(mNewsAdapter);
         binding.recyclerView.setAdapter(delegateAdapter);
 
     }

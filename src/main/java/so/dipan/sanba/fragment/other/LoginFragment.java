@@ -96,11 +96,11 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
     @Override
     protected TitleBar initTitle() {
         TitleBar titleBar = super.initTitle()
-                .z(true);
+                .setImmersive(true);
         titleBar.setBackgroundColor(Color.TRANSPARENT);
-        titleBar.S("");
-        titleBar.B(ResUtils.getDrawable(getContext(), R.drawable.ic_login_close));
-        titleBar.p(ThemeUtils.resolveColor(getContext(), R.attr.colorAccent));
+        titleBar.setTitle("");
+        titleBar.setLeftImageDrawable(ResUtils.getDrawable(getContext(), R.drawable.ic_login_close));
+        titleBar.setLeftTextColor(ThemeUtils.resolveColor(getContext(), R.attr.colorAccent));
 
         return titleBar;
     }
@@ -281,7 +281,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
     @Override
     public void onDestroyView() {
         if (mCountDownHelper != null) {
-            mCountDownHelper.e();
+            mCountDownHelper.cancel();
         }
         super.onDestroyView();
         EventBus.getDefault().unregister(this);

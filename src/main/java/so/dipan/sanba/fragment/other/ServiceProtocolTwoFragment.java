@@ -67,7 +67,7 @@ public class ServiceProtocolTwoFragment extends BaseFragment<FragmentServiceProt
 
     @Override
     protected TitleBar initTitle() {
-        return super.initTitle().S("隐私政策").z(true);
+        return super.initTitle().setTitle("隐私政策").setImmersive(true);
     }
 
     @Override

@@ -74,19 +74,19 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         if (mNormalPopup == null) {
             mNormalPopup = new XUIPopup(getContext());
             TextView textView = new TextView(getContext());
-            textView.setLayoutParams(mNormalPopup.u(DensityUtils.dp2px(getContext(), 250), ViewGroup.LayoutParams.WRAP_CONTENT));
+            textView.setLayoutParams(mNormalPopup.generateLayoutParam(DensityUtils.dp2px(getContext(), 250), ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setLineSpacing(DensityUtils.dp2px(4), 1.0f);
             int padding = DensityUtils.dp2px(20);
             textView.setPadding(padding, padding, padding, padding);
             textView.setText("打开微信,直接粘贴添加客服,（手机号）13800000000 已复制");
-            mNormalPopup.o(textView);
+            mNormalPopup.setContentView(textView);
 
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.xui_config_color_content_text));
             textView.setTypeface(XUI.getDefaultTypeface());
         }
-        mNormalPopup.x(3);
-        mNormalPopup.D(1);
-        mNormalPopup.r(v);
+        mNormalPopup.setAnimStyle(3);
+        mNormalPopup.setPreferredDirection(1);
+        mNormalPopup.show(v);
     }
 
 
@@ -95,7 +95,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
      */
     private void refreshData(RefreshLayout refreshLayout) {
         getData();
-        refreshLayout.G();
+        refreshLayout.finishRefresh();
     }
 
     private void delayRefresh(RefreshLayout refreshLayout) {
@@ -217,22 +217,22 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                         // the guest state, so no data from a previous login remains.
                         if (response.getIsSet()) {
                             ((FragmentProfileBinding) binding).uid.setVisibility(View.VISIBLE);
-                            ((FragmentProfileBinding) binding).uid.L0(response.getUid());
+                            ((FragmentProfileBinding) binding).uid.setRightString(response.getUid());
                             ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.VISIBLE);
                             ImageLoader.get().loadImage(
                                     ((FragmentProfileBinding) binding).rivHeadPic,
                                     response.getWeiXinHeaderImg()
                             );
                             SuperTextView view = ((FragmentProfileBinding) binding).leftText;
-                            view.R(response.getName());
-                            view.L0("退出");
+                            view.setLeftString(response.getName());
+                            view.setRightString("退出");
 
-                            ((FragmentProfileBinding) binding).vip.L0(response.getPlusStr());
+                            ((FragmentProfileBinding) binding).vip.setRightString(response.getPlusStr());
 
 
                         } else {
                             ((FragmentProfileBinding) binding).uid.setVisibility(View.GONE);
-                            ((FragmentProfileBinding) binding).uid.L0("");
+                            ((FragmentProfileBinding) binding).uid.setRightString("");
                             ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.GONE);
                             ImageLoader.get().loadImage(
                                     ((FragmentProfileBinding) binding).rivHeadPic,
@@ -240,10 +240,10 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                             );
 
                             SuperTextView view = ((FragmentProfileBinding) binding).leftText;
-                            view.R("游客");
-                            view.L0("去登录");
+                            view.setLeftString("游客");
+                            view.setRightString("去登录");
 
-                            ((FragmentProfileBinding) binding).vip.L0("");
+                            ((FragmentProfileBinding) binding).vip.setRightString("");
                         }
                     }
 
@@ -263,9 +263,9 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         EventBus.getDefault().register(this);
 
 
-        ((FragmentProfileBinding) binding).menuSettings.L0(AppUtils.getAppVersionName());
+        ((FragmentProfileBinding) binding).menuSettings.setRightString(AppUtils.getAppVersionName());
 
-        ((FragmentProfileBinding) binding).refreshLayout.g0(refreshLayout -> delayRefresh(refreshLayout));
+        ((FragmentProfileBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> delayRefresh(refreshLayout));
         // The cast requires this fragment to be hosted by MainActivity.
         mainActivity = (MainActivity) getActivity();
 

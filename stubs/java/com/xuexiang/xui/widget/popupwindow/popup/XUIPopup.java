@@ -15,7 +15,8 @@ import android.widget.PopupWindow;
 public class XUIPopup {
 
     /**
-     * Direction value for {@link #D}: above the anchor; any other value shows it below.
+     * Direction value for {@link #setPreferredDirection}: above the anchor; any other value shows it
+     * below.
      */
     private static final int DIRECTION_TOP = 0;
 
@@ -36,14 +37,14 @@ public class XUIPopup {
     /**
      * Layout params of the given size for the content view.
      */
-    public ViewGroup.LayoutParams u(int width, int height) {
+    public ViewGroup.LayoutParams generateLayoutParam(int width, int height) {
         return new ViewGroup.LayoutParams(width, height);
     }
 
     /**
      * Sets the content view.
      */
-    public void o(View content) {
+    public void setContentView(View content) {
         mContent = content;
         mWindow.setContentView(content);
     }
@@ -51,20 +52,20 @@ public class XUIPopup {
     /**
      * Animation kind. Only cosmetic: the popup uses the platform's animation for every kind.
      */
-    public void x(int animStyle) {
+    public void setAnimStyle(int animStyle) {
     }
 
     /**
      * Preferred side of the anchor: 0 above, otherwise below.
      */
-    public void D(int direction) {
+    public void setPreferredDirection(int direction) {
         mDirection = direction;
     }
 
     /**
      * Shows the content next to the anchor, centred on it.
      */
-    public void r(View anchor) {
+    public void show(View anchor) {
         ViewGroup.LayoutParams lp = mContent.getLayoutParams();
         int width = lp != null ? lp.width : ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = lp != null ? lp.height : ViewGroup.LayoutParams.WRAP_CONTENT;

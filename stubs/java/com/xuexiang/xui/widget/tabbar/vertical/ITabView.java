@@ -33,7 +33,7 @@ public interface ITabView {
             /**
              * Title text.
              */
-            public Builder f(String content) {
+            public Builder setContent(String content) {
                 mContent = content;
                 return this;
             }
@@ -41,7 +41,7 @@ public interface ITabView {
             /**
              * Colours when selected and when not.
              */
-            public Builder g(int colorSelected, int colorNormal) {
+            public Builder setTextColor(int colorSelected, int colorNormal) {
                 mColorSelected = colorSelected;
                 mColorNormal = colorNormal;
                 return this;
@@ -50,7 +50,7 @@ public interface ITabView {
             /**
              * Text size in sp.
              */
-            public Builder h(int sizeSp) {
+            public Builder setTextSize(int sizeSp) {
                 mTextSize = sizeSp;
                 return this;
             }
@@ -58,7 +58,7 @@ public interface ITabView {
             /**
              * Builds the title.
              */
-            public TabTitle e() {
+            public TabTitle build() {
                 return new TabTitle(this);
             }
         }

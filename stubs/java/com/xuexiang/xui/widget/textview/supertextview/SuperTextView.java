@@ -46,14 +46,14 @@ public class SuperTextView extends LinearLayout {
         CharSequence left = a.getText(0);
         a.recycle();
         if (left != null) {
-            R(left.toString());
+            setLeftString(left.toString());
         }
     }
 
     /**
      * Sets the left text.
      */
-    public SuperTextView R(String text) {
+    public SuperTextView setLeftString(String text) {
         mLeftView.setText(text);
         return this;
     }
@@ -61,14 +61,14 @@ public class SuperTextView extends LinearLayout {
     /**
      * Sets the right text.
      */
-    public SuperTextView L0(String text) {
+    public SuperTextView setRightString(String text) {
         mRightString = text;
         mRightView.setText(text);
         return this;
     }
 
     /**
-     * The right text: the very String given to {@link #L0}.
+     * The right text: the very String given to {@link #setRightString}.
      */
     public String getRightString() {
         return mRightString;

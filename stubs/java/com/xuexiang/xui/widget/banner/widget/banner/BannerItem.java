@@ -9,10 +9,10 @@ public class BannerItem {
     /**
      * Picture url.
      */
-    public String a;
+    public String imgUrl;
 
     /**
      * Title.
      */
-    public String b;
+    public String title;
 }
