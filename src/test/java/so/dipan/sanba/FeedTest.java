@@ -39,7 +39,7 @@ import so.dipan.sanba.core.BaseActivity;
 import so.dipan.sanba.holder.RecyclerItemNormalHolder;
 import so.dipan.sanba.utils.MMKVUtils;
 
-/** Jobs 2 (the video feed) and 3 (volume and progress bars). */
+/** The video feed, and its volume and progress bars. */
 public class FeedTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;

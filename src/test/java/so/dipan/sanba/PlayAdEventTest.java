@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import so.dipan.sanba.model.PlayAdEvent;
 
-/** Job 16: MyApp posts PlayAdEvent on EventBus about 10 minutes after start. */
+/** MyApp posts PlayAdEvent on EventBus about 10 minutes after start. */
 public class PlayAdEventTest extends AppTestBase {
 
     /** Hears PlayAdEvent and notes the thread that posted it. */

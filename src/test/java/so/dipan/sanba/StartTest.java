@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import so.dipan.sanba.activity.MainActivity;
 import so.dipan.sanba.activity.SplashActivity;
 
-/** Job 1: MyApp → SplashActivity → privacy dialog on the first run → MainActivity. */
+/** The start: MyApp → SplashActivity → privacy dialog on the first run → MainActivity. */
 public class StartTest extends AppTestBase {
 
     /** Launches the launcher activity as the system does and lets the splash time pass. */
