@@ -163,7 +163,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         wxAPI = WXAPIFactory.createWXAPI(LoginActivity.this,"YOUR_WX_APP_ID",true);
         wxAPI.registerApp("YOUR_WX_APP_ID");
 
-        SuperButton loginButton = (SuperButton) findViewById(R.id.btn_login);
+        SuperButton loginButton = findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
 
         Intent it = getIntent();

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     private void initViews() {
         WidgetUtils.clearActivityBackground(this);
-        ImageView imageView1 = (ImageView) findViewById(R.id.more);
+        ImageView imageView1 = findViewById(R.id.more);
         AnimationDrawable animationDrawable1 = (AnimationDrawable) imageView1.getDrawable();
         animationDrawable1.start();
 
@@ -186,8 +186,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 // Seeks only when the drag ends, not on every change, so moving the thumb starts
                 // no repeated seeks. Its max comes from the AllTime event, so progress uses the
                 // same units.
-                int progress = seekBar.getProgress();
-                seekTo(progress);
+                seekTo(seekBar.getProgress());
 
 
             }
@@ -259,7 +258,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         final int id = v.getId();
         if (R.id.more == id) {
 
-            new TabSegmentFixModeFragment();
             changePage(TabSegmentFixModeFragment.class);
             // Selecting tab 1 also runs onTabSelected, which hides the playback controls. If tab 1
             // is already selected, onTabReselected runs instead.
@@ -281,8 +279,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
             // Pauses the video and the separate sound player before leaving, and showPlay restores
             // the controls.
-            Boolean isplay = GSYVideoManager.instance().isPlaying();
-            if (isplay) {
+            if (GSYVideoManager.instance().isPlaying()) {
                 GSYVideoManager.onPause();
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     this.onClickPause();
@@ -292,8 +289,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
             ActivityUtils.startActivity(PayActivity.class);
         }
         if (R.id.ad_content == id) {
-            Boolean isplay = GSYVideoManager.instance().isPlaying();
-            if (isplay) {
+            if (GSYVideoManager.instance().isPlaying()) {
                 GSYVideoManager.onPause();
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                     this.onClickPause();
@@ -417,7 +413,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_util2);
         WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_util);
         WidgetUtils.addTabWithoutRipple(mTabLayout, "", R.drawable.selector_icon_tabbar_expand);
-        new TrendingFragment();
         changePage(TrendingFragment.class);
 
         // The listener is registered after the four tabs are added, so the first tab's initial
@@ -429,7 +424,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 switch (position) {
                     case 0:
                         showPlayNoAm();
-                        new TrendingFragment();
                         changePage(TrendingFragment.class);
                         ViewUtils.fadeIn(binding.testSeekbarRadiusOut2, 0, null, false);
                         // Going back to the feed posts StopEvent and fetches the list again, which
@@ -438,19 +432,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         getList();
                         break;
                     case 1:
-                        new TabSegmentFixModeFragment();
                         changePage(TabSegmentFixModeFragment.class);
                         ViewUtils.fadeOut(binding.testSeekbarRadiusOut2, 0, null, false);
                         hidePlayNoAm(true);
                         break;
                     case 2:
-                        new YingFragment();
                         changePage(YingFragment.class);
                         ViewUtils.fadeOut(binding.testSeekbarRadiusOut2, 0, null, false);
                         hidePlayNoAm(true);
                         break;
                     case 3:
-                        new ProfileFragment();
                         changePage(ProfileFragment.class);
                         hidePlayNoAm(true);
                         ViewUtils.fadeOut(binding.testSeekbarRadiusOut2, 0, null, false);
@@ -542,7 +533,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     public void goHome() {
-        new TrendingFragment();
         changePage(TrendingFragment.class);
         mTabLayout.getTabAt(0).select();
     }
@@ -886,8 +876,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         // A tap on the blank area toggles playback. If playing, it pauses the
                         // video and the sound and shows the controls; otherwise it resumes both
                         // and hides them.
-                        Boolean isplay = GSYVideoManager.instance().isPlaying();
-                        if (isplay) {
+                        if (GSYVideoManager.instance().isPlaying()) {
                             GSYVideoManager.onPause();
                             if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                                 MainActivity.this.onClickPause();
@@ -1038,7 +1027,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         Intent serviceIntent = new Intent(this, Myserver.class);
         serviceIntent.putExtra("Foreground", "This is a foreground service.");
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(serviceIntent);
         } else {
             startService(serviceIntent);
@@ -1050,7 +1039,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         LogUtils.dTag("1=======================", 1);
         Intent serviceIntent = new Intent(XUI.getContext(), Myserver.class);
         serviceIntent.putExtra("Foreground", "This is a foreground service.");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(serviceIntent);
         } else {
             startService(serviceIntent);

@@ -198,7 +198,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        TextView yue_money = (TextView)findViewById(R.id.yue_money);
+        TextView yue_money = findViewById(R.id.yue_money);
         if(v.getId() ==R.id.payButton2){
             LogUtils.dTag("111111_trueIsLogin()",trueIsLogin());
             if(trueIsLogin()){
@@ -326,26 +326,26 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         // Receives String events, including the mark posted back by LoginActivity. The matching
         // unregister is in onDestroy.
         EventBus.getDefault().register(this);
-        Button wxPayButton = (Button)findViewById(R.id.payButton);
-        Button aliPayButton = (Button)findViewById(R.id.payButton2);
-        ImageButton closeBn =  (ImageButton)findViewById(R.id.close);
+        Button wxPayButton = findViewById(R.id.payButton);
+        Button aliPayButton = findViewById(R.id.payButton2);
+        ImageButton closeBn = findViewById(R.id.close);
 
         wxPayButton.setOnClickListener(this);
         aliPayButton.setOnClickListener(this);
         closeBn.setOnClickListener(this);
 
 
-        card1 =  (XUILinearLayout)findViewById(R.id.text1);
-        card2 = (XUILinearLayout)findViewById(R.id.centercard);
-        card3 = (XUILinearLayout)findViewById(R.id.centercard2);
+        card1 = findViewById(R.id.text1);
+        card2 = findViewById(R.id.centercard);
+        card3 = findViewById(R.id.centercard2);
 
         card1.setOnClickListener(this);
         card2.setOnClickListener(this);
         card3.setOnClickListener(this);
 
-        priceTab1 = (TextView)findViewById(R.id.radius_tv_1);
-        priceTab2 = (TextView)findViewById(R.id.radius_tv_2);
-        priceTab3 = (TextView)findViewById(R.id.radius_tv_3);
+        priceTab1 = findViewById(R.id.radius_tv_1);
+        priceTab2 = findViewById(R.id.radius_tv_2);
+        priceTab3 = findViewById(R.id.radius_tv_3);
 
         // A single dialog is reused. It is shown after each successful payment and dismissed in
         // dismissLoadingAndGetData.
@@ -377,9 +377,9 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     private void getData(String mark){
         MyApp myApp = (MyApp)getApplicationContext();
 
-        RadiusImageView ri = (RadiusImageView)findViewById(R.id.riv_head_pic);
-        TextView name = (TextView)findViewById(R.id.nametext);
-        TextView nametext = (TextView)findViewById(R.id.nametextcontent);
+        RadiusImageView ri = findViewById(R.id.riv_head_pic);
+        TextView name = findViewById(R.id.nametext);
+        TextView nametext = findViewById(R.id.nametextcontent);
 
 
         if(myApp.getUid() == ""){
@@ -433,7 +433,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
 
     @Subscribe
     public void onEventMainThread(String mark) {
-        LogUtils.dTag("111111_mark",mark.toString());
+        LogUtils.dTag("111111_mark",mark);
         // 支付成功后显示加载框，延时后关闭并刷新用户数据
         if(mark =="mark"){
             mMiniLoadingDialog.show();

@@ -195,10 +195,10 @@ public class YingListActivity extends Activity implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ying_list_activity_layout);
-        textView = (TextView) findViewById(R.id.top_text);
-        top_des = (TextView) findViewById(R.id.top_des);
-        radiusImageView = (RadiusImageView) findViewById(R.id.image);
-        swipeRefreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipe_refresh_layout);
+        textView = findViewById(R.id.top_text);
+        top_des = findViewById(R.id.top_des);
+        radiusImageView = findViewById(R.id.image);
+        swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         // The caller must supply yingListImg, because Uri.parse rejects null.
         ImageLoader.get().loadImage(radiusImageView,Uri.parse(getIntent().getStringExtra("yingListImg")));
         // A missing free flag is treated as not free.
@@ -206,7 +206,7 @@ public class YingListActivity extends Activity implements View.OnClickListener{
         textView.setText(getIntent().getStringExtra("yingListTitle"));
         top_des.setText(getIntent().getStringExtra("yingListDes"));
         yingListId = getIntent().getStringExtra("yingListId");
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         WidgetUtils.initRecyclerView(recyclerView, 0);
         // Runs last because its reply needs the list id, the free flag and both views read above.
         getList();

@@ -48,8 +48,7 @@ public class ViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_viewpager2_item, parent, false);
-        RecyclerItemNormalHolder recyclerHolder = new RecyclerItemNormalHolder(context, view);
-        return recyclerHolder;
+        return new RecyclerItemNormalHolder(context, view);
     }
 
     /**

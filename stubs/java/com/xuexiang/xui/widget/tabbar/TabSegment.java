@@ -26,7 +26,7 @@ public class TabSegment extends LinearLayout {
     /**
      * Mode for {@link #setMode}: the tabs share the width equally.
      */
-    private static final int MODE_FIXED = 1;
+    public static final int MODE_FIXED = 1;
 
     private final List<Tab> mTabs = new ArrayList<>();
     private final List<TextView> mTabViews = new ArrayList<>();

@@ -228,7 +228,7 @@ public class NewsFragment extends BaseFragment<FragmentNewsBinding> {
         mainActivity = (MainActivity) getActivity();
         ViewPager contentViewPager = mainActivity.findViewById(R.id.contentViewPager);
         // Requires creation through newInstance; otherwise there is no "title" argument.
-        title = (String) getArguments().getString("title");
+        title = getArguments().getString("title");
         // VLayout Begin
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(virtualLayoutManager);

@@ -352,10 +352,10 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
     protected TitleBar initTitle() {
         return null;
     }
-    private void goAddPlayList(String a) {
+    private void goAddPlayList(String itemId) {
         MyApp myapp = (MyApp)getActivity().getApplicationContext();
         OkHttpUtils.post()
-                .addParams("addItemId", a)
+                .addParams("addItemId", itemId)
                 .addParams("uid", myapp.getUid())
                 .url(new ServerConfig().getDefaultHost() + "cuimian/goAddPlayList")
                 .build()
@@ -383,10 +383,10 @@ public class NewsTagFragment extends BaseFragment<FragmentNewsTagBinding>{
                     }
                 });
     }
-    private void addToPlayList(String a) {
+    private void addToPlayList(String itemId) {
         MyApp myapp = (MyApp)getActivity().getApplicationContext();
         OkHttpUtils.post()
-                .addParams("addItemId", a)
+                .addParams("addItemId", itemId)
                 .addParams("uid", myapp.getUid())
                 .url(new ServerConfig().getDefaultHost() + "cuimian/goAddPlayList")
                 .build()

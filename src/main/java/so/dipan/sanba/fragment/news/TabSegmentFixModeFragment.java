@@ -55,7 +55,7 @@ public class TabSegmentFixModeFragment extends BaseFragment implements View.OnCl
             if (page == "全部") {
                 mContentAdapter.addFragment(new NewsTagFragment(), page);
             }else{
-                mContentAdapter.addFragment(new NewsFragment().newInstance(page), page);
+                mContentAdapter.addFragment(NewsFragment.newInstance(page), page);
             }
 
         }
@@ -66,7 +66,7 @@ public class TabSegmentFixModeFragment extends BaseFragment implements View.OnCl
         mContentViewPager.setOffscreenPageLimit(4);
         mContentViewPager.setCurrentItem(0,false);
         mTabSegment.setupWithViewPager(mContentViewPager, false);
-        mTabSegment.setMode(1);
+        mTabSegment.setMode(TabSegment.MODE_FIXED);
         // Selecting or reselecting a tab posts a StopEvent with that tab's index, which
         // subscribing pages use to stop playback.
         mTabSegment.addOnTabSelectedListener(new TabSegment.OnTabSelectedListener() {

@@ -328,7 +328,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding> implements
 
     @Subscribe
     public void onEventPostThread(UserData userData) {
-        LogUtils.dTag("111111_userData.getUid()",userData.getUid().toString());
+        LogUtils.dTag("111111_userData.getUid()",userData.getUid());
 
     }
 

@@ -190,15 +190,15 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
 
     @Override
     protected void initListeners() {
-        ((FragmentProfileBinding) binding).weixin.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).uid.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).xieyi.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).yinsi.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).menuSettings.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).leftText.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).vip.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).tongzhi.setOnSuperTextViewClickListener(this);
-        ((FragmentProfileBinding) binding).zhuxiao.setOnSuperTextViewClickListener(this);
+        binding.weixin.setOnSuperTextViewClickListener(this);
+        binding.uid.setOnSuperTextViewClickListener(this);
+        binding.xieyi.setOnSuperTextViewClickListener(this);
+        binding.yinsi.setOnSuperTextViewClickListener(this);
+        binding.menuSettings.setOnSuperTextViewClickListener(this);
+        binding.leftText.setOnSuperTextViewClickListener(this);
+        binding.vip.setOnSuperTextViewClickListener(this);
+        binding.tongzhi.setOnSuperTextViewClickListener(this);
+        binding.zhuxiao.setOnSuperTextViewClickListener(this);
     }
 
     public void getData() {
@@ -216,34 +216,34 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
                         // A set user fills every profile field. Otherwise each field is reset to
                         // the guest state, so no data from a previous login remains.
                         if (response.getIsSet()) {
-                            ((FragmentProfileBinding) binding).uid.setVisibility(View.VISIBLE);
-                            ((FragmentProfileBinding) binding).uid.setRightString(response.getUid());
-                            ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.VISIBLE);
+                            binding.uid.setVisibility(View.VISIBLE);
+                            binding.uid.setRightString(response.getUid());
+                            binding.zhuxiao.setVisibility(View.VISIBLE);
                             ImageLoader.get().loadImage(
-                                    ((FragmentProfileBinding) binding).rivHeadPic,
+                                    binding.rivHeadPic,
                                     response.getWeiXinHeaderImg()
                             );
-                            SuperTextView view = ((FragmentProfileBinding) binding).leftText;
+                            SuperTextView view = binding.leftText;
                             view.setLeftString(response.getName());
                             view.setRightString("退出");
 
-                            ((FragmentProfileBinding) binding).vip.setRightString(response.getPlusStr());
+                            binding.vip.setRightString(response.getPlusStr());
 
 
                         } else {
-                            ((FragmentProfileBinding) binding).uid.setVisibility(View.GONE);
-                            ((FragmentProfileBinding) binding).uid.setRightString("");
-                            ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.GONE);
+                            binding.uid.setVisibility(View.GONE);
+                            binding.uid.setRightString("");
+                            binding.zhuxiao.setVisibility(View.GONE);
                             ImageLoader.get().loadImage(
-                                    ((FragmentProfileBinding) binding).rivHeadPic,
+                                    binding.rivHeadPic,
                                     R.drawable.ic_default_head
                             );
 
-                            SuperTextView view = ((FragmentProfileBinding) binding).leftText;
+                            SuperTextView view = binding.leftText;
                             view.setLeftString("游客");
                             view.setRightString("去登录");
 
-                            ((FragmentProfileBinding) binding).vip.setRightString("");
+                            binding.vip.setRightString("");
                         }
                     }
 
@@ -263,16 +263,16 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         EventBus.getDefault().register(this);
 
 
-        ((FragmentProfileBinding) binding).menuSettings.setRightString(AppUtils.getAppVersionName());
+        binding.menuSettings.setRightString(AppUtils.getAppVersionName());
 
-        ((FragmentProfileBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> delayRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> delayRefresh(refreshLayout));
         // The cast requires this fragment to be hosted by MainActivity.
         mainActivity = (MainActivity) getActivity();
 
         MyApp applicationContext1 = (MyApp) getActivity().getApplicationContext();
         String uid = applicationContext1.getUid();
         if (uid != "") {
-            ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.VISIBLE);
+            binding.zhuxiao.setVisibility(View.VISIBLE);
         }
 
         getData();
@@ -290,7 +290,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
         // UserDataNull.
         EventBus.getDefault().post(udn);
 
-        ((FragmentProfileBinding) binding).zhuxiao.setVisibility(View.GONE);
+        binding.zhuxiao.setVisibility(View.GONE);
         // This fetches again so the rows switch to the guest state.
         getData();
     }
@@ -318,7 +318,7 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
      * onDelayedRefresh.
      */
     @Subscribe
-    public void onEventMainThread(String UserData) {
+    public void onEventMainThread(String mark) {
         RxJavaUtils.delay(4L, t -> onDelayedRefresh(t));
     }
 
@@ -326,12 +326,12 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> implem
      * The posted object is not displayed. The profile is fetched from the server again instead.
      */
     @Subscribe
-    public void onEventPostThread(UserData UserData) {
+    public void onEventPostThread(UserData userData) {
         getData();
     }
 
     @Subscribe
-    public void onEventPostThread(CheckUi UserData) {
+    public void onEventPostThread(CheckUi checkUi) {
         checkUiFun();
 
     }
