@@ -29,9 +29,7 @@ public abstract class NewsCallback extends Callback<List<NewInfo>> {
             Type liststype = new TypeToken< NewInfo>() {
             }.getType();
 
-            NewInfo indexBannerModel = new Gson().fromJson(el, liststype);
-
-            list.add(indexBannerModel);
+            list.add(new Gson().fromJson(el, liststype));
 
         }
 

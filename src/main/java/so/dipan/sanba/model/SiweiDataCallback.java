@@ -20,9 +20,6 @@ public abstract class SiweiDataCallback extends Callback<SiweiModel> {
         Type liststype = new TypeToken<SiweiModel>() {
         }.getType();
 
-        SiweiModel indexBannerModel = new Gson().fromJson(data, liststype);
-
-
-        return indexBannerModel;
+        return new Gson().fromJson(data, liststype);
     }
 }

@@ -30,9 +30,7 @@ public abstract class TagListCallback extends Callback<List<NewsTagFragment.TagL
             Type listType = new TypeToken<NewsTagFragment.TagList>() {
             }.getType();
 
-            NewsTagFragment.TagList indexBannerModel = new Gson().fromJson(el, listType);
-
-            list.add(indexBannerModel);
+            list.add(new Gson().fromJson(el, listType));
 
         }
 

@@ -15,13 +15,11 @@ public abstract class TrueVipCallback extends Callback<IsVip> {
 
         String string = response.body().string();
 
-        String code = new CallCodeModel(string).getCode();
         JsonElement data = new CallCodeModel(string).getData();
 
         Type liststype = new TypeToken<IsVip>() {
         }.getType();
 
-        IsVip indexBannerModel = new Gson().fromJson(data, liststype);
-        return indexBannerModel;
+        return new Gson().fromJson(data, liststype);
     }
 }

@@ -18,9 +18,6 @@ public abstract class UserDataCallback extends Callback<UserData> {
         Type liststype = new TypeToken<UserData>() {
         }.getType();
 
-        UserData indexBannerModel = new Gson().fromJson(data, liststype);
-
-
-        return indexBannerModel;
+        return new Gson().fromJson(data, liststype);
     }
 }

@@ -15,12 +15,10 @@ public class VideoLIstModel {
         JsonArray array = new Gson().fromJson(jsonElement.toString(), JsonArray.class);
 
         for (JsonElement el : array) {
-            Type l = new TypeToken<VideoModel>() {
+            Type listType = new TypeToken<VideoModel>() {
             }.getType();
 
-            VideoModel videoModel = new Gson().fromJson(el, l);
-
-            videoModelArrayList.add(videoModel);
+            videoModelArrayList.add(new Gson().fromJson(el, listType));
 
         }
         return videoModelArrayList;

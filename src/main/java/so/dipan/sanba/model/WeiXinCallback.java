@@ -9,8 +9,6 @@ public abstract class WeiXinCallback extends Callback<WeiXinToken> {
     public WeiXinToken parseNetworkResponse(Response response, int i) throws Exception {
         String string = response.body().string();
 
-        WeiXinToken weiXinToken= new  WeiXinToken(string);
-
-        return weiXinToken;
+        return new WeiXinToken(string);
     }
 }

@@ -10,8 +10,6 @@ public abstract class WeiXinInfoCallback extends Callback<WeiXinInfo> {
 
         String string = response.body().string();
 
-        WeiXinInfo weiXinToken= new  WeiXinInfo(string);
-
-        return weiXinToken;
+        return new WeiXinInfo(string);
     }
 }

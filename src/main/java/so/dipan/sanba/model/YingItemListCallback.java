@@ -29,12 +29,10 @@ public abstract class YingItemListCallback extends Callback<List<YingItemModel>>
         JsonArray array = new Gson().fromJson(data.toString(), JsonArray.class);
 
         for ( JsonElement el :array) {
-            Type l = new TypeToken<YingItemModel>() {
+            Type listType = new TypeToken<YingItemModel>() {
             }.getType();
 
-            YingItemModel indexBannerModel = new Gson().fromJson(el, l);
-
-            list.add(indexBannerModel);
+            list.add(new Gson().fromJson(el, listType));
 
         }
 
